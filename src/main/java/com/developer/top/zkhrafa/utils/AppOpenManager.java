@@ -1,0 +1,158 @@
+package com.developer.top.zkhrafa.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.h;
+import androidx.lifecycle.q;
+import androidx.lifecycle.r;
+
+import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.m;
+
+import java.util.Date;
+
+/**
+ * Keeps at most one app-open ad cached and shows it from onStart. A cached ad counts as usable for
+ * under four hours after it loads.
+ */
+public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks {
+
+    private static final String LOG_TAG = "AppOpenManager";
+    /**
+     * This is static, so every instance shares it. Callback c sets it and callback a clears it,
+     * which blocks a second show while one is in progress.
+     */
+    private static boolean isShowingAd = false;
+    private final App application;
+    private com.google.android.gms.ads.v.a_2 appOpenAd = null;
+    private com.google.android.gms.ads.v.a_2.a_3 loadCallback;
+    private Activity currentActivity;
+    private long loadTime = 0;
+
+
+    public AppOpenManager(App myApplication) {
+        this.application = myApplication;
+        this.application.registerActivityLifecycleCallbacks(this);
+        r.k().a().a(this);
+    }
+
+    private com.google.android.gms.ads.e_2 createAdRequest() {
+        return new com.google.android.gms.ads.e_2.a_2().d();
+    }
+
+    /**
+     * Example: with numHours 4 the limit is 3,600,000 × 4 = 14,400,000 ms. While loadTime is still
+     * 0 the difference is the full epoch time, so the result is false.
+     */
+    private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+
+    public void loadAd() {
+        // No new request is sent while a fresh ad is cached. An ad four hours old or older is
+        // replaced.
+        if (isAdAvailable()) {
+            return;
+        }
+        loadCallback = new com.google.android.gms.ads.v.a_2.a_3() {
+            @Override
+            public void c(com.google.android.gms.ads.v.a_2 loadedAd) {
+                appOpenAd = loadedAd;
+                // The four-hour window in isAdAvailable counts from this moment.
+                loadTime = (new Date()).getTime();
+            }
+
+            @Override
+            public void b(m loadAdError) {
+            }
+
+        };
+        com.google.android.gms.ads.e_2 request = createAdRequest();
+        com.google.android.gms.ads.v.a_2.a(application, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request,
+                1, loadCallback);
+    }
+
+    public boolean isAdAvailable() {
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
+    }
+
+    public void showAdIfAvailable() {
+        if (!isShowingAd && isAdAvailable()) {
+            Log.d(LOG_TAG, "Will show ad.");
+            k fullScreenContentCallback = new k() {
+                @Override
+                public void a() {
+                    // The ad is cleared before loadAd so that isAdAvailable returns false and a
+                    // new request is actually sent.
+                    appOpenAd = null;
+                    isShowingAd = false;
+                    loadAd();
+                }
+
+                @Override
+                public void b(com.google.android.gms.ads.a_2 adError) {
+
+                }
+
+                @Override
+                public void c() {
+                    isShowingAd = true;
+                }
+            };
+            appOpenAd.b(currentActivity, fullScreenContentCallback);
+        } else {
+            Log.d(LOG_TAG, "Can not show ad.");
+            // A load is requested even while an ad is showing. loadAd returns early if a fresh ad
+            // is already cached.
+            loadAd();
+        }
+    }
+
+    @q(androidx.lifecycle.e_2.a_2.ON_START)
+    public void onStart() {
+        showAdIfAvailable();
+        Log.d(LOG_TAG, "onStart");
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // currentActivity always holds the activity that most recently started or resumed, and the
+        // ad is shown on that activity.
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        currentActivity = null;
+    }
+}
