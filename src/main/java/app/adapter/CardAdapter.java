@@ -60,7 +60,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position) {
 
-        holder.editText.setText(visibleItems.get(position).getText());
+        holder.editText.setText(visibleItems.get(position).getNote());
 
         // The star reads allItems and the text above reads visibleItems, both at this position.
         holder.getCheckBox().setChecked(allItems.get(position).favorite);
@@ -118,10 +118,10 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
                     AppUtils.copyText(v.getContext(), editText.getText().toString());
                     if (!AdsManager.interstitialRequested) {
 
-                        helper.requestInterstitial(activity);
+                        helper.loadAdmobInterstitial(activity);
                         AdsManager.interstitialRequested = true;
                     } else {
-                        helper.showInterstitial(activity);
+                        helper.showInterstitialAd(activity);
                     }
                 }
             });
@@ -133,7 +133,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
                     AppUtils.shareText(v.getContext(), editText.getText().toString());
                     if (!AdsManager.interstitialRequested) {
 
-                        helper.requestInterstitial(activity);
+                        helper.loadAdmobInterstitial(activity);
                         AdsManager.interstitialRequested = true;
 
                     }

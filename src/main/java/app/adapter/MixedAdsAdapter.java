@@ -77,7 +77,7 @@ public class MixedAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     ShapeModel person = ((ShapeModel) items.get(shapeHolder.getAdapterPosition()));
                     person.setFavorite(isChecked);
-                    DbManager.getInstance(context).updateShape(person);
+                    DbManager.getInstance(context).updateShapeFavorite(person);
                     if (checkListener != null) {
                         checkListener.onItemStateChanged(isChecked, shapeHolder.getAdapterPosition());
                     }
@@ -97,10 +97,10 @@ public class MixedAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // or share anywhere only requests the interstitial, and later clicks show it.
                     if (!AdsManager.interstitialRequested) {
 
-                        helper.requestInterstitial(context);
+                        helper.loadAdmobInterstitial(context);
                         AdsManager.interstitialRequested = true;
                     } else {
-                        helper.showInterstitial(context);
+                        helper.showInterstitialAd(context);
                     }
                 }
             });
@@ -111,10 +111,10 @@ public class MixedAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AppUtils.shareText(context, text + "");
                     if (!AdsManager.interstitialRequested) {
 
-                        helper.requestInterstitial(context);
+                        helper.loadAdmobInterstitial(context);
                         AdsManager.interstitialRequested = true;
                     } else {
-                        helper.showInterstitial(context);
+                        helper.showInterstitialAd(context);
                     }
                 }
             });

@@ -15,7 +15,7 @@ class NativeAdViewHolder extends RecyclerView.ViewHolder {
     NativeAdViewHolder(Context context, View view) {
         super(view);
         AdsManager helper = new AdsManager(context);
-        helper.showNativeAd(context,view);
+        helper.loadNativeAd(context,view);
     }
 
 }

@@ -230,10 +230,10 @@ public class StarFilterAdapter extends RecyclerView.Adapter<StarFilterAdapter.St
                 public void onClick(View v) {
                     AppUtils.copyText(v.getContext(), editText.getText().toString());
                     if (!AdsManager.interstitialRequested) {
-                        helper.requestInterstitial(activity);
+                        helper.loadAdmobInterstitial(activity);
                         AdsManager.interstitialRequested = true;
                     } else {
-                        helper.showInterstitial(activity);
+                        helper.showInterstitialAd(activity);
                     }
                 }
             });
@@ -244,7 +244,7 @@ public class StarFilterAdapter extends RecyclerView.Adapter<StarFilterAdapter.St
                 public void onClick(View v) {
                     AppUtils.shareText(v.getContext(), editText.getText().toString());
                     if (!AdsManager.interstitialRequested) {
-                        helper.requestInterstitial(activity);
+                        helper.loadAdmobInterstitial(activity);
                         AdsManager.interstitialRequested = true;
                     }
 

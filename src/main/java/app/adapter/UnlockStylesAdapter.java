@@ -58,20 +58,20 @@ public class UnlockStylesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The row keeps the adapter-level onClick, which only logs the position.
             shapeHolder.itemView.setOnClickListener(this);
             // Replaced below by the per-item unlock handler.
-            shapeHolder.getUnlockButton().setOnClickListener(this);
-            shapeHolder.getTextView().setText(items.get(position).getText());
+            shapeHolder.getButton().setOnClickListener(this);
+            shapeHolder.getStatusText().setText(items.get(position).getNote());
 
             // INVISIBLE keeps the button's space, so row layout does not shift.
             if (item.visible) {
-                shapeHolder.getUnlockButton().setVisibility(View.VISIBLE);
+                shapeHolder.getButton().setVisibility(View.VISIBLE);
             } else {
-                shapeHolder.getUnlockButton().setVisibility(View.INVISIBLE);
+                shapeHolder.getButton().setVisibility(View.INVISIBLE);
             }
 
 
             // position is captured at bind time and reported as is. openItem runs before the
             // listener is told.
-            shapeHolder.getUnlockButton().setOnClickListener(new View.OnClickListener() {
+            shapeHolder.getButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openItem(item);
@@ -110,7 +110,7 @@ public class UnlockStylesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 AppUtils.showMessage(context, context.getResources().getString(R.string.connect_WiFi));
             } else {
                 AdsManager helper = new AdsManager(context);
-                helper.unlockStyle((Activity) context, item);
+                helper.requestUnlockPrompt((Activity) context, item);
             }
     }
 

@@ -45,6 +45,7 @@ import java.util.List;
  */
 public class AdsManager {
     public static boolean isEnabled;
+    public static boolean interstitialRequested;
     public static boolean rewardedAdLoaded;
     /**
      * The reward callbacks set this and nothing in this class clears it. Once true, it stays true
@@ -479,10 +480,10 @@ public class AdsManager {
     }
 
     public void showRewardPrompt(Activity activity) {
-        final androidx.appcompat.app.d_2.a_2 dialogBuilder = new androidx.appcompat.app.d_2.a_2(activity);
-        dialogBuilder.p(R.layout.progress_dialog);
-        dialogBuilder.d(false);
-        final androidx.appcompat.app.d_2 progressDialog = dialogBuilder.a();
+        final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        dialogBuilder.setView(R.layout.progress_dialog);
+        dialogBuilder.setCancelable(false);
+        final androidx.appcompat.app.AlertDialog progressDialog = dialogBuilder.create();
 
         // The timer runs 4000 ms with 1000 ms ticks. The progress dialog stays up for about four
         // seconds before the confirmation dialog appears.
@@ -491,10 +492,10 @@ public class AdsManager {
 
     public void showUnlockPrompt(Activity activity, ZkhrafaList zkhrafa) {
 
-        final androidx.appcompat.app.d_2.a_2 dialogBuilder = new androidx.appcompat.app.d_2.a_2(activity);
-        dialogBuilder.p(R.layout.progress_dialog);
-        dialogBuilder.d(false);
-        final androidx.appcompat.app.d_2 progressDialog = dialogBuilder.a();
+        final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        dialogBuilder.setView(R.layout.progress_dialog);
+        dialogBuilder.setCancelable(false);
+        final androidx.appcompat.app.AlertDialog progressDialog = dialogBuilder.create();
 
         new UnlockCountdownTimer(this, 4000, 1000, progressDialog, activity, zkhrafa).start();
     }
@@ -558,13 +559,13 @@ public class AdsManager {
 
             }
 
-            final androidx.appcompat.app.d_2.a_2 dialog = new androidx.appcompat.app.d_2.a_2(activity);
-            dialog.n(R.string.titel_dialog);
-            dialog.d(false);
-            dialog.g(activity.getString(R.string.content_dialog));
+            final androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            dialog.setTitle(R.string.titel_dialog);
+            dialog.setCancelable(false);
+            dialog.setMessage(activity.getString(R.string.content_dialog));
 
-            dialog.k(R.string.show_ads, new UnlockDialogClickListener(this));
-            dialog.h(R.string.no, new DialogInterface.OnClickListener() {
+            dialog.setPositiveButton(R.string.show_ads, new UnlockDialogClickListener(this));
+            dialog.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int title) {
                     dialog.dismiss();
@@ -573,7 +574,7 @@ public class AdsManager {
             });
 
 
-            dialog.r();
+            dialog.show();
         }
 
         @Override
@@ -623,13 +624,13 @@ public class AdsManager {
                 dialog.cancel();
             }
 
-            final androidx.appcompat.app.d_2.a_2 dialog = new androidx.appcompat.app.d_2.a_2(activity);
-            dialog.n(R.string.titel_dialog);
-            dialog.d(false);
-            dialog.g(activity.getString(R.string.content_dialog));
+            final androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            dialog.setTitle(R.string.titel_dialog);
+            dialog.setCancelable(false);
+            dialog.setMessage(activity.getString(R.string.content_dialog));
 
-            dialog.k(R.string.show_ads, new RewardDialogClickListener(this));
-            dialog.h(R.string.no, new DialogInterface.OnClickListener() {
+            dialog.setPositiveButton(R.string.show_ads, new RewardDialogClickListener(this));
+            dialog.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int title) {
                     dialog.dismiss();
@@ -637,7 +638,7 @@ public class AdsManager {
                 }
             });
 
-            dialog.r();
+            dialog.show();
         }
 
         @Override

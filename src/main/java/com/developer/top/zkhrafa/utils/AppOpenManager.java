@@ -5,9 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.h;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.k;
 import com.google.android.gms.ads.m;
@@ -18,7 +19,7 @@ import java.util.Date;
  * Keeps at most one app-open ad cached and shows it from onStart. A cached ad counts as usable for
  * under four hours after it loads.
  */
-public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static final String LOG_TAG = "AppOpenManager";
     /**
@@ -36,7 +37,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
     public AppOpenManager(App myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private com.google.android.gms.ads.e_2 createAdRequest() {
@@ -113,7 +114,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         }
     }
 
-    @q(androidx.lifecycle.e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d(LOG_TAG, "onStart");

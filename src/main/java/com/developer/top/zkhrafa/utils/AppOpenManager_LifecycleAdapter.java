@@ -1,9 +1,11 @@
 package com.developer.top.zkhrafa.utils;
 
-import androidx.lifecycle.i;
-import androidx.lifecycle.n;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   final AppOpenManager owner;
   
   AppOpenManager_LifecycleAdapter(AppOpenManager owner) {
@@ -11,15 +13,15 @@ public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.d_2 {
   }
 
   @Override
-  public void a(i owner, androidx.lifecycle.e_2.a_2 event, boolean onAny, n logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // Calls with onAny set do nothing, so only the ON_START event reaches onStart.
     if (onAny) {
       return;
     }
-    if (event == androidx.lifecycle.e_2.a_2.ON_START) {
-      // When a logger is passed, onStart runs only if logger.a returns true for "onStart" and 1.
-      if (!hasLogger || logger.a("onStart", 1)) {
+    if (event == Lifecycle.Event.ON_START) {
+      // When a logger is passed, onStart runs only if logger.approveCall returns true for "onStart" and 1.
+      if (!hasLogger || logger.approveCall("onStart", 1)) {
         this.owner.onStart();
       }
       return;

@@ -32,7 +32,7 @@ import app.listener.OnFavoriteChangedListener;
 import app.listener.OnItemClickListener;
 import app.listener.OnNameSelectedListener;
 import app.model.IdTextPair;
-import core.base.app.main.model.ZkrafaList;
+import app.model.ZkhrafaList;
 
 import com.developer.top.zkhrafa.R;
 import com.developer.top.zkhrafa.utils.AppUtils;
@@ -70,7 +70,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
     TextView arabicCategoryView;
     TextView englishCategoryView;
 
-    private ZkrafaList zkrafaStyle;
+    private ZkhrafaList zkrafaStyle;
     private boolean editing = false;
     AlertDialog saveDialog;
     /**
@@ -115,7 +115,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
      * Shows the harakat panel.
      */
     private void showHarakat() {
-        switchPanel(R.id.iv_icons2_harakat);
+        showPanel(R.id.iv_icons2_harakat);
     }
 
     /**
@@ -438,7 +438,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
         setupViewPager();
         if (isNew || zkrafaStyle == null) {
             isNew = true;
-            zkrafaStyle = new ZkrafaList();
+            zkrafaStyle = new ZkhrafaList();
             showArabicCategory();
         } else {
             setItems(zkrafaStyle.category, zkrafaStyle.getCharsArray());
@@ -690,7 +690,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     // model is the same object as zkrafaStyle, so the fields set below are what
                     // gets written.
-                    final ZkrafaList model = zkrafaStyle;
+                    final ZkhrafaList model = zkrafaStyle;
                     model.setCategory(mode);
                     model.setName(input_name.getText().toString());
                     model.setChars(currentItems);

@@ -169,8 +169,8 @@ public class ArabicEngishDecorations extends AppCompatActivity implements View.O
         // empty, the list stays empty and the empty message appears.
         if (allItems.size() <= 0) {
             // Nothing loaded yet: force a fresh database copy and read again
-            DbManager.setForceCopy(context, true);
-            DbManager.getInstance(context, "infoUser.db").copyDatabase();
+            DbManager.setDataInserted(context, true);
+            DbManager.getNamedInstance(context, "infoUser.db").seedDataIfNeeded();
             allItems = CharSets.getArabicDecorations(context);
             Log.e("ListArabic.size<=0 ", " = " + allItems.size());
         }
@@ -184,7 +184,7 @@ public class ArabicEngishDecorations extends AppCompatActivity implements View.O
         // The adapter takes the lists that refreshList just selected for the current filter.
         adapter = new CardAdapter(selectedItems, selectedMatches, this);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemStateListener(this);
+        adapter.setCheckListener(this);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence query, int start, int before, int count) {
@@ -220,8 +220,8 @@ public class ArabicEngishDecorations extends AppCompatActivity implements View.O
         Log.e("ListEnglish.size ", " = " + allItems.size());
         if (allItems.size() <= 0) {
             // Nothing loaded yet: force a fresh database copy and read again
-            DbManager.setForceCopy(context, true);
-            DbManager.getInstance(context, "infoUser.db").copyDatabase();
+            DbManager.setDataInserted(context, true);
+            DbManager.getNamedInstance(context, "infoUser.db").seedDataIfNeeded();
             allItems = CharSets.getEnglishDecorations(context);
             Log.e("ListEnglish.size<=0 ", " = " + allItems.size());
         }
@@ -233,7 +233,7 @@ public class ArabicEngishDecorations extends AppCompatActivity implements View.O
 
         adapter = new CardAdapter(selectedItems, selectedMatches, this);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemStateListener(this);
+        adapter.setCheckListener(this);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

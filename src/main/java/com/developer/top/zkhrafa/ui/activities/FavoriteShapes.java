@@ -32,7 +32,7 @@ public class FavoriteShapes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite_shapes);
-        favoriteItems = DbManager.getInstance(this, "infoUser.db").getFavoriteShapes();
+        favoriteItems = DbManager.getInstance(this).getFavoriteShapes();
         RecyclerView recyclerView = findViewById(R.id.rec_fav_shapes);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -41,7 +41,7 @@ public class FavoriteShapes extends AppCompatActivity {
         recyclerView.setAdapter(favoriteAdapter);
         recyclerView.refreshDrawableState();
 
-        favoriteAdapter.setOnItemStateListener(new OnItemStateListener() {
+        favoriteAdapter.setCheckListener(new OnItemStateListener() {
             @Override
             public void onItemStateChanged(boolean isChecked, int index) {
                 // Every state change removes the row at index, whatever isChecked is. The index

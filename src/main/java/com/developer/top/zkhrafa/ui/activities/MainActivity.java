@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 R.string.navigation_drawer_close);
 
         if (drawer != null) {
-            drawer.a(toggle);
+            drawer.addDrawerListener(toggle);
         }
         // Draws the toggle icon to match the drawer's current open or closed state.
         toggle.syncState();
@@ -109,8 +109,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         new Thread(new Runnable() {
             @Override
             public void run() {
-                DbManager.getInstance(context, "infoUser.db").copyDatabase();
-                DbManager.initDatabase(context);
+                DbManager.getNamedInstance(context, "infoUser.db").seedDataIfNeeded();
+                DbManager.getInstance(context);
             }
         }).start();
     }
@@ -168,8 +168,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 AppUtils.shareApp((Activity) context);
                 break;
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).d(GravityCompat.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -69,12 +69,12 @@ public class NamesActivity extends AppCompatActivity implements View.OnClickList
 
     private void loadNames() {
         // If no names are found, force a new database copy and read once more.
-        names = DbManager.getInstance(context, "infoUser.db").getNames();
+        names = DbManager.getNamedInstance(context, "infoUser.db").getAllNames();
         if (names.size() <= 0) {
             // Nothing loaded yet: force a fresh database copy and read again
-            DbManager.setForceCopy(context, true);
-            DbManager.getInstance(context, "infoUser.db").copyDatabase();
-            names = DbManager.getInstance(context, "infoUser.db").getNames();
+            DbManager.setDataInserted(context, true);
+            DbManager.getNamedInstance(context, "infoUser.db").seedDataIfNeeded();
+            names = DbManager.getNamedInstance(context, "infoUser.db").getAllNames();
         }
         // The adapter starts with the current searchText, which is the default until the user
         // types.

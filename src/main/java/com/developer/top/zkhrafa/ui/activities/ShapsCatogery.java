@@ -40,12 +40,7 @@ public class ShapsCatogery extends AppCompatActivity {
         for (IdTextPair category : categories) {
             adapter.addFragment(ManagerListFragment.newInstance(category.id), category.text);
         }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                pager.setAdapter(adapter);
-            }
-        }).start();
+        pager.setAdapter(adapter);
     }
 
     @SuppressLint("NewApi")
@@ -59,8 +54,8 @@ public class ShapsCatogery extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(true);
-        getSupportActionBar().s(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setTitle(this.getResources().getString(R.string.al_shaps));
         toolbar.setTitleTextColor(this.getResources().getColor(R.color.white));

@@ -83,9 +83,9 @@ public class UnLockStyles extends AppCompatActivity {
         TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
         TextView txtDialog_styleStatus_boy = dialogView.findViewById(R.id.txt_long);
         EditText editText_styleName = dialogView.findViewById(R.id.editt_styleName);
-        builder.q(dialogView);
+        builder.setView(dialogView);
 
-        styleDialog = builder.a();
+        styleDialog = builder.create();
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         styleDialog.setCancelable(false);
         editText_styleName.setHint(context.getResources().getString(R.string.enter_text));
@@ -128,13 +128,13 @@ public class UnLockStyles extends AppCompatActivity {
                 if (englishMode) {
                     if (userText.equals(""))
                         userText = englishDefaultTitle;
-                    englishTitles = CharSets.createTitles(userText, englishStyles);
+                    englishTitles = CharSets.decorateEnglish(userText, englishStyles);
                     refreshEnglishStyles();
                     adapter = new UnlockStylesAdapter(context, englishDisplayItems, englishDisplayTitles, recyclerView);
                 } else {
                     if (userText.equals(""))
                         userText = arabicDefaultTitle;
-                    arabicTitles = CharSets.createArabicTitles(userText, arabicStyles);
+                    arabicTitles = CharSets.decorateArabic(userText, arabicStyles);
                     refreshArabicStyles();
                     adapter = new UnlockStylesAdapter(context, arabicDisplayItems, arabicDisplayTitles, recyclerView);
                 }
@@ -156,8 +156,8 @@ public class UnLockStyles extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(true);
-        getSupportActionBar().s(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class UnLockStyles extends AppCompatActivity {
             Log.e("listUnLock.size  <=0  ", " = " + arabicStyles.size());
 
         }
-        arabicTitles = CharSets.createArabicTitles(arabicDefaultTitle, arabicStyles);
+        arabicTitles = CharSets.decorateArabic(arabicDefaultTitle, arabicStyles);
         if (!arabicLoaded) {
             refreshArabicStyles();
             arabicLoaded = true;
@@ -203,7 +203,7 @@ public class UnLockStyles extends AppCompatActivity {
             Log.e("listUnLock.size  <=0  ", " = " +englishStyles.size());
 
         }
-        englishTitles = CharSets.createTitles(englishDefaultTitle, englishStyles);
+        englishTitles = CharSets.decorateEnglish(englishDefaultTitle, englishStyles);
         if (!englishLoaded) {
             refreshEnglishStyles();
             englishLoaded = true;

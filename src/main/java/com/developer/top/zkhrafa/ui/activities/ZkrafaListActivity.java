@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.common.adapter.ZkrafaAdapter;
+import app.adapter.ZkhrafaAdapter;
 import app.listener.OnItemInteractionListener;
 import app.model.ZkhrafaList;
 
@@ -35,7 +35,7 @@ import java.util.Objects;
 
 public class ZkrafaListActivity extends AppCompatActivity {
     private Context context;
-    private ZkrafaAdapter adapter;
+    private ZkhrafaAdapter adapter;
     private List<ZkhrafaList> zkrafaItems;
     RecyclerView recyclerView;
     AdsManager adManager;
@@ -102,8 +102,8 @@ public class ZkrafaListActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(true);
-        getSupportActionBar().s(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,10 +133,10 @@ public class ZkrafaListActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.rec_zkrafa_list);
         final GridLayoutManager layoutManager = new GridLayoutManager(context, 1, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ZkrafaAdapter(context, zkrafaItems, recyclerView);
+        adapter = new ZkhrafaAdapter(context, zkrafaItems, recyclerView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.D2(true);
-        mLayoutManager.E2(true);
+        mLayoutManager.setReverseLayout(true);
+        mLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new OnItemInteractionListener() {
@@ -151,26 +151,26 @@ public class ZkrafaListActivity extends AppCompatActivity {
             @Override
             public void onItemLongClick(View view, int position) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ZkrafaListActivity.this);
-                builder.d(false);
-                builder.g("هل تريد حدف الزخرفة");
-                builder.l("حذف", new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setMessage("هل تريد حدف الزخرفة");
+                builder.setPositiveButton("حذف", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         DbManager.getNamedInstance(context,
                                 "infoUser.db").deleteZkrafaById(zkrafaItems.get(position).id);
                         zkrafaItems.remove(position);
-                        adapter.removeItem(position);
+                        adapter.notifyItemRemoved(position);
                         updateEmptyState(zkrafaItems);
                     }
                 });
-                builder.i("الغاء", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("الغاء", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.r();
+                builder.show();
             }
         });
     }
