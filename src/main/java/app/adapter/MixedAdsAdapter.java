@@ -69,6 +69,9 @@ public class MixedAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             final ShapeViewHolder shapeHolder = ((ShapeViewHolder) holder);
             shapeHolder.getTextView().setText(((ShapeModel) items.get(position)).getText());
+            // The previous bind's listener is dropped first, so showing this item's state is not
+            // taken for a toggle of it.
+            shapeHolder.getCheckBox().setOnCheckedChangeListener(null);
             shapeHolder.getCheckBox().setChecked(((ShapeModel) items.get(position)).isFavorite());
             // The item is looked up through getAdapterPosition() when the box is toggled, so the
             // handler follows the row's current position, not the one it was bound at.

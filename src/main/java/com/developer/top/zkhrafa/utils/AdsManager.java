@@ -261,6 +261,8 @@ public class AdsManager {
 
                     Intent intent = new Intent(appContext, AddZkrafaActivity.class);
                     intent.putExtra("com.developer.top.zkhrafa.new_zhrafa", true);
+                    // Started from the application context, so it needs a task of its own.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     appContext.startActivity(intent);
 
                 }
