@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.function.IntFunction;
 
 /**
  * The built-in decoration data and the decorating of text. A style's chars line up index by index
@@ -136,18 +137,17 @@ public class CharSets {
      * One random variant for each Arabic letter.
      */
     public static String[] getRandomMainChars() {
-        String[] chars = new String[MAIN_CHARS.length];
-        for (int i = 0; i < chars.length; i++) {
-            String[] variants = getCharsForCategory(i);
-            chars[i] = variants[random.nextInt(variants.length)];
-        }
-        return chars;
+        return randomVariants(MAIN_CHARS.length, CharSets::getCharsForCategory);
     }
 
     public static String[] getRandomSecondaryChars() {
-        String[] chars = new String[52];
-        for (int i = 0; i < chars.length; i++) {
-            String[] variants = getSecondaryCharsForCategory(i);
+        return randomVariants(52, CharSets::getSecondaryCharsForCategory);
+    }
+
+    private static String[] randomVariants(int count, IntFunction<String[]> variantsOf) {
+        String[] chars = new String[count];
+        for (int i = 0; i < count; i++) {
+            String[] variants = variantsOf.apply(i);
             chars[i] = variants[random.nextInt(variants.length)];
         }
         return chars;
