@@ -77,6 +77,13 @@ public class MyStylesTest extends AppTestCase {
         AddZkrafaActivity editor = start(AddZkrafaActivity.class, open);
         assertEquals(View.GONE, editor.findViewById(R.id.lay_language).getVisibility());
         assertEquals(Arrays.asList(CharSets.getSecondaryChars()), texts(editor.findViewById(R.id.rec_default_chars), android.R.id.text1));
+        // saving a style opened from the list replaces it
+        editor.findViewById(R.id.btn_zkrafa_save).performClick();
+        View saveDialog = latestDialog().getWindow().getDecorView();
+        ((EditText) saveDialog.findViewById(R.id.editt_styleName)).setText("mine 2");
+        saveDialog.findViewById(R.id.tv_save).performClick();
+        assertEquals(1, savedStyles().size());
+        assertEquals("mine 2", savedStyles().get(0).name);
 
         rows(list).get(0).performLongClick();
         press(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
