@@ -1,4 +1,5 @@
-// Stand-in for the Meta Audience Network SDK (not served by any registry; see README): the ad choices mark, a plain View.
+// Stand-in for the Meta Audience Network SDK (not served by any registry; see README): the ad choices mark, a plain View
+// the size of an icon.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,5 +8,11 @@ import android.view.View;
 public class AdOptionsView extends View {
     public AdOptionsView(Context context, NativeAdBase nativeAd, NativeAdLayout nativeAdLayout) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(20 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(size, size);
     }
 }

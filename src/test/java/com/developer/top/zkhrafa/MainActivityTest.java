@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.developer.top.zkhrafa.ui.activities.ArabicEngishDecorations;
@@ -19,31 +20,34 @@ import com.developer.top.zkhrafa.utils.DbManager;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class MainActivityTest extends AppTestCase {
 
     @Test
     public void homeButtonsDrawerAndToolbarOpenTheirScreens() throws Exception {
-        MainActivity home = start(MainActivity.class);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        wait(10);
         assertTrue(app instanceof App);
         // the databases are prepared in the background
         for (int i = 0; i < 100 && DbManager.instance == null; i++) Thread.sleep(50);
         assertTrue(DbManager.instance != null);
 
+        // the native banner is inflated into its container
+        assertEquals(1, ((android.view.ViewGroup) home.findViewById(R.id.native_banner_ad_container)).getChildCount());
         Object[][] buttons = {{R.id.zkhrafaarabic, ArabicEngishDecorations.class}, {R.id.zkhrafaenglish, ArabicEngishDecorations.class},
                 {R.id.zkhrafanames, NamesActivity.class}, {R.id.zkrafa_list, ZkrafaListActivity.class},
                 {R.id.zkhrafasymbole, Symbol.class}, {R.id.shaps, ShapsCatogery.class}};
         for (Object[] button : buttons) {
             View view = home.findViewById((int) button[0]);
-            assertTrue(view.isShown());
+            // seen on screen beside the loaded native banner
+            assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
             view.performClick();
             Intent opened = nextStarted();
             assertEquals(((Class<?>) button[1]).getName(), opened.getComponent().getClassName());
             if ((int) button[0] == R.id.zkhrafaarabic) assertEquals(1, opened.getIntExtra("id", 0));
             if ((int) button[0] == R.id.zkhrafaenglish) assertEquals(2, opened.getIntExtra("id", 0));
         }
-        // the native banner is inflated into its container
-        assertEquals(1, ((android.view.ViewGroup) home.findViewById(R.id.native_banner_ad_container)).getChildCount());
 
         shadowOf(home).clickMenuItem(R.id.unlock_English);
         assertEquals(UnLockStyles.class.getName(), nextStarted().getComponent().getClassName());
