@@ -32,6 +32,12 @@ public abstract class LoadableAd implements Ad {
         return loaded;
     }
 
+    /** Releases the ad: a load still pending no longer answers. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     /** Marks a shown ad as used. */
     protected void consume() {
         loaded = false;

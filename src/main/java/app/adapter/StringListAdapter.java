@@ -66,11 +66,11 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onClick(View v) {
-        // This is -1 (NO_POSITION) when the view is detached or its position is pending. items.get
-        // then throws IndexOutOfBoundsException.
+        // This is -1 (NO_POSITION) when the view is detached or its position is pending, and such a
+        // tap is dropped.
         int clickedPosition = recyclerView.getChildAdapterPosition(v);
         Log.d(TAG, "clickedPosition: " + clickedPosition);
-        if (clickListener != null) {
+        if (clickListener != null && clickedPosition != RecyclerView.NO_POSITION) {
             clickListener.onNameSelected(items.get(clickedPosition) );
         }
 

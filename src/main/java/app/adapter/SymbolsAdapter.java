@@ -84,20 +84,22 @@ public class SymbolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onClick(View v) {
         // Returns RecyclerView.NO_POSITION (-1) for a view that is detached or whose position is
-        // pending. That value is passed on to the listener unchanged.
+        // pending. Such a tap is not passed on to the listener.
         int clickedPosition = recyclerView.getChildAdapterPosition(v);
         Log.d(TAG, "clickedPosition: " + clickedPosition);
-        if (clickListener != null) {
+        if (clickListener != null && clickedPosition != RecyclerView.NO_POSITION) {
             clickListener.onItemClick(v, clickedPosition);
         }
     }
 
     /**
-     * The old list is emptied before the field is swapped, so anyone still holding it sees it
-     * empty. The new list is kept by reference, not copied.
+     * A different old list is emptied before the field is swapped, so anyone still holding it sees
+     * it empty. The new list is kept by reference, not copied.
      */
     public void setItems(List<String> items) {
-        this.items.clear();
+        if (this.items != items) {
+            this.items.clear();
+        }
         this.items = items;
         notifyDataSetChanged();
     }

@@ -69,9 +69,9 @@ public class ZkhrafaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // with recyclerView.getChildAdapterPosition(v)
                     int position = recyclerView.getChildAdapterPosition(v);
                     Log.d(TAG, "clickedPosition: " + position);
-                    if (listener != null) {
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         listener.onItemLongClick(v, position);
-                        // The long press is consumed only when a listener exists. Otherwise it
+                        // The long press is consumed only when a listener gets it. Otherwise it
                         // returns false so the event can go on to other handlers.
                         return true;
                     }
@@ -97,7 +97,7 @@ public class ZkhrafaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // with recyclerView.getChildAdapterPosition(v)
         int position = recyclerView.getChildAdapterPosition(v);
         Log.d(TAG, "clickedPosition: " + position);
-        if (listener != null) {
+        if (listener != null && position != RecyclerView.NO_POSITION) {
             listener.onItemClick(v, position);
         }
     }
@@ -107,9 +107,11 @@ public class ZkhrafaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void setItems(List<ZkhrafaList> items) {
-        // Empties the previously held list in place, so any caller still holding that list sees it
-        // empty. The current list must not be null.
-        this.items.clear();
+        // Empties a different, previously held list in place, so any caller still holding that list
+        // sees it empty.
+        if (this.items != null && this.items != items) {
+            this.items.clear();
+        }
         this.items = items;
         // Rebinds every row, since no finer change information is given.
         notifyDataSetChanged();

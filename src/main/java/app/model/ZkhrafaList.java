@@ -30,14 +30,18 @@ public class ZkhrafaList implements Parcelable {
     }
 
     /**
-     * Reads must follow the order written in writeToParcel: id, category, name, chars. Fields not
-     * read here keep their Java defaults.
+     * Reads must follow the order written in writeToParcel: id, category, name, chars, visible,
+     * favorite, highlighted, note.
      */
     private ZkhrafaList(Parcel in) {
         id = in.readInt();
         category = in.readInt();
         name = in.readString();
         chars = in.createStringArrayList();
+        visible = in.readInt() == 1;
+        favorite = in.readInt() == 1;
+        highlighted = in.readInt() == 1;
+        note = in.readString();
     }
 
     /**
@@ -199,6 +203,10 @@ public class ZkhrafaList implements Parcelable {
         dest.writeString(name);
         // The write order must match the reading constructor field for field.
         dest.writeStringList(chars);
+        dest.writeInt(getVisibleInt());
+        dest.writeInt(getFavoriteInt());
+        dest.writeInt(getHighlightedInt());
+        dest.writeString(note);
     }
 
     public static final Creator<ZkhrafaList> CREATOR = new Creator<ZkhrafaList>() {

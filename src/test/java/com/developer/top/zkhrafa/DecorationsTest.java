@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import app.model.ZkhrafaList;
 import com.developer.top.zkhrafa.ui.activities.ArabicEngishDecorations;
 import com.developer.top.zkhrafa.utils.AdsManager;
 import com.developer.top.zkhrafa.utils.CharSets;
+import com.developer.top.zkhrafa.utils.DbManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -83,6 +85,16 @@ public class DecorationsTest extends AppTestCase {
         assertEquals("ａＺ ب!", english.get(0).getNote());
         // one item per style, in order; letters past a shorter style's end stay
         assertEquals("اZ ب!", english.get(1).getNote());
+    }
+
+    @Test
+    public void anUpdateThatRaisesTheVersionRefillsTheStylesAtOnce() {
+        SQLiteDatabase older = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("infoUser.db"), null);
+        older.setVersion(2);
+        older.close();
+        DbManager.setDataInserted(app, false);
+        assertEquals(CharSets.getArabicSets().size(),
+                DbManager.getNamedInstance(app, "infoUser.db").getVisibleZkrafaLists().size());
     }
 
     @Test

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,19 +22,25 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.SymbolsAdapter;
+import app.adapter.ZkhrafaAdapter;
 import app.model.ZkhrafaList;
 
 import com.developer.top.zkhrafa.ui.activities.AddZkrafaActivity;
 import com.developer.top.zkhrafa.ui.activities.ArabicEngishDecorations;
 import com.developer.top.zkhrafa.ui.activities.ZkrafaListActivity;
+import com.developer.top.zkhrafa.utils.AdsManager;
 import com.developer.top.zkhrafa.utils.AppUtils;
 import com.developer.top.zkhrafa.utils.CharSets;
 import com.developer.top.zkhrafa.utils.DbManager;
+import com.google.android.gms.ads.e0.b_2;
+import com.google.android.gms.ads.e0.c_2;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,13 +65,23 @@ public class MyStylesTest extends AppTestCase {
         wait(10);
     }
 
+    /** The intent as the next screen gets it: written to a parcel and read back. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
     public void savedStylesAreListedOpenedDeletedAndAddedAfterARewardedAd() {
-        userDb().insertZkrafa(new ZkhrafaList().setCategory(2).setName("mine").setChars(CharSets.getSecondaryChars()));
+        userDb().insertZkrafa(new ZkhrafaList().setCategory(2).setName("mine").setChars(CharSets.getSecondaryChars()).setFavoriteInt(1));
         ZkrafaListActivity screen = start(ZkrafaListActivity.class);
         RecyclerView list = screen.findViewById(R.id.rec_zkrafa_list);
         assertEquals(Arrays.asList("mine"), texts(list, R.id.tv_zkrafa_name));
@@ -74,7 +92,7 @@ public class MyStylesTest extends AppTestCase {
         Intent open = nextStarted();
         assertEquals(AddZkrafaActivity.class.getName(), open.getComponent().getClassName());
         assertFalse(open.getBooleanExtra(NEW_STYLE, true));
-        AddZkrafaActivity editor = start(AddZkrafaActivity.class, open);
+        AddZkrafaActivity editor = start(AddZkrafaActivity.class, delivered(open));
         assertEquals(View.GONE, editor.findViewById(R.id.lay_language).getVisibility());
         assertEquals(Arrays.asList(CharSets.getSecondaryChars()), texts(editor.findViewById(R.id.rec_default_chars), android.R.id.text1));
         // saving a style opened from the list replaces it
@@ -84,6 +102,13 @@ public class MyStylesTest extends AppTestCase {
         saveDialog.findViewById(R.id.tv_save).performClick();
         assertEquals(1, savedStyles().size());
         assertEquals("mine 2", savedStyles().get(0).name);
+        assertTrue(savedStyles().get(0).favorite);
+        // a tap or long press on a row whose position is pending in a refresh is dropped
+        View row = rows(list).get(0);
+        list.getAdapter().notifyDataSetChanged();
+        row.performClick();
+        assertFalse(row.performLongClick());
+        assertNull(nextStarted());
 
         rows(list).get(0).performLongClick();
         press(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
@@ -119,6 +144,41 @@ public class MyStylesTest extends AppTestCase {
         Intent added = nextStarted();
         assertEquals(AddZkrafaActivity.class.getName(), added.getComponent().getClassName());
         assertTrue(added.getBooleanExtra(NEW_STYLE, false));
+
+        // a later ad closed before its reward is earned opens nothing
+        AdsManager.rewardedAd = new b_2(app, "closed early") {
+            @Override
+            public boolean a() {
+                return true;
+            }
+
+            @Override
+            public void c(Activity activity, c_2 callback) {
+                callback.d();
+                callback.a();
+            }
+        };
+        screen.findViewById(R.id.fab).performClick();
+        wait(4500);
+        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void theAdaptersKeepAListThatIsPassedAgain() {
+        List<ZkhrafaList> styles = new ArrayList<>(Arrays.asList(new ZkhrafaList()));
+        ZkhrafaAdapter unset = new ZkhrafaAdapter(app, null, new RecyclerView(app));
+        unset.setItems(styles);
+        assertEquals(1, unset.getItemCount());
+        styles.add(new ZkhrafaList());
+        unset.setItems(styles);
+        assertEquals(2, unset.getItemCount());
+
+        SymbolsAdapter chars = new SymbolsAdapter(app, new String[]{"a"}, new RecyclerView(app));
+        List<String> shown = new ArrayList<>(Arrays.asList("a", "b"));
+        chars.setItems(shown);
+        chars.setItems(shown);
+        assertEquals(Arrays.asList("a", "b"), shown);
     }
 
     @Test
@@ -215,6 +275,18 @@ public class MyStylesTest extends AppTestCase {
         press(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Arrays.asList(CharSets.getSecondaryChars()), texts(base, android.R.id.text1));
         assertEquals(View.GONE, editor.findViewById(R.id.iv_icons2_harakat).getVisibility());
+        // a character typed and still being edited is saved with the style, once, when switching
+        edit.performClick();
+        character.setText("X");
+        editor.findViewById(R.id.txt_category_ar).performClick();
+        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        saveDialog = latestDialog();
+        ((EditText) saveDialog.findViewById(R.id.editt_styleName)).setText("en");
+        saveDialog.findViewById(R.id.tv_save).performClick();
+        assertFalse(saveDialog.isShowing());
+        assertEquals(1, savedStyles().size());
+        assertEquals("X", savedStyles().get(0).chars.get(0));
+        assertEquals(Arrays.asList(CharSets.getMainChars()), texts(base, android.R.id.text1));
 
         editor.findViewById(R.id.img_info).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dismissDialog).isShown());

@@ -66,6 +66,11 @@ public class SymbolsAndShapesTest extends AppTestCase {
         rows(grid).get(4).performClick();
         assertEquals("★♥", text.getText().toString());
         assertEquals(View.VISIBLE, delete.getVisibility());
+        // a tap on a row whose position is pending in a refresh is dropped
+        View first = rows(grid).get(0);
+        grid.getAdapter().notifyDataSetChanged();
+        first.performClick();
+        assertEquals("★♥", text.getText().toString());
 
         int shown = interstitialsShown();
         screen.findViewById(R.id.img_copy).performClick();

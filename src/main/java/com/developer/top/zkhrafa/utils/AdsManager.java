@@ -48,8 +48,8 @@ public class AdsManager {
     public static boolean interstitialRequested;
     public static boolean rewardedAdLoaded;
     /**
-     * The reward callbacks set this and nothing in this class clears it. Once true, it stays true
-     * for every later rewarded ad.
+     * The reward callbacks set this, and each rewarded ad clears it before it is shown, so only the
+     * ad being shown can grant its reward.
      */
     public static boolean rewardEarned;
     /**
@@ -116,6 +116,7 @@ public class AdsManager {
                 rewardEarned = true;
             }
         };
+        rewardEarned = false;
         rewardedAd.c(activity, fullScreenContentCallback);
     }
 
@@ -284,6 +285,7 @@ public class AdsManager {
                 rewardEarned = true;
             }
         };
+        rewardEarned = false;
         rewardedAd.c(activity, fullScreenContentCallback);
     }
 
@@ -311,6 +313,9 @@ public class AdsManager {
 
     public void loadFacebookInterstitial(Context context) {
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(context, context.getString(R.string.interstitial_fb_main));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

@@ -116,20 +116,18 @@ public class DbManager extends SQLiteOpenHelper {
                 dbDir.mkdir();
             }
 
-            //Open the empty db as the output stream
-            OutputStream databaseOutput = new FileOutputStream(outputFileName);
+            //Open the empty db as the output stream; both streams close even if the copy throws
+            try (databaseInput; OutputStream databaseOutput = new FileOutputStream(outputFileName)) {
 
-            //transfer bytes from the input file to the output file
-            byte[] buffer = new byte[databaseInput.available()];
-            int length;
-            while ((length = databaseInput.read(buffer)) > 0) {
-                databaseOutput.write(buffer, 0, length);
+                //transfer bytes from the input file to the output file
+                byte[] buffer = new byte[databaseInput.available()];
+                int length;
+                while ((length = databaseInput.read(buffer)) > 0) {
+                    databaseOutput.write(buffer, 0, length);
+                }
+
+                databaseOutput.flush();
             }
-
-            //Close the streams
-            databaseOutput.flush();
-            databaseOutput.close();
-            databaseInput.close();
 
             // Set only after both streams close. If the copy throws, a later call on this instance
             // tries again.
@@ -574,9 +572,11 @@ public class DbManager extends SQLiteOpenHelper {
     /**
      * Order matters: AUTOINCREMENT hands out ids in insert order, so English unlock rows get the
      * lowest ids and names come last. The flag is cleared only after all five seeds finish. A
-     * failure partway leaves it true, and the next run inserts the earlier sets again.
+     * failure partway leaves it true, and the next run inserts the earlier sets again. The file is
+     * opened first, so an upgrade that empties the tables runs before the flag is read.
      */
     public void seedDataIfNeeded() {
+        getWritableDatabase();
         if (DbManager.isDataInserted(context)) {
             seedEnglishUnlock();
             seedEnglish(); // seed English
@@ -589,8 +589,8 @@ public class DbManager extends SQLiteOpenHelper {
 
     /**
      * Any version increase drops the three tables, rebuilds them empty and sets the pending flag.
-     * They are refilled only the next time a named instance is constructed. shapes is not dropped,
-     * so shape favorites survive.
+     * The named instance opens its file before it seeds, so they are refilled at once. shapes is
+     * not dropped, so shape favorites survive.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

@@ -480,7 +480,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Names from the tab fragments go only into the text. They reach currentItems when edit mode
-     * is left.
+     * is left or the style is saved.
      */
     @Override
     public void onNameSelected(String name) {
@@ -629,8 +629,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
         input_name = (EditText) dialogView.findViewById(R.id.editt_styleName);
         _builder.setView(dialogView);
         saveDialog = _builder.create();
-        // This makes the activity's window transparent, not the dialog's.
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Objects.requireNonNull(saveDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         saveDialog.setCancelable(false);
         input_name.setText(zkrafaStyle.name);
         input_name.addTextChangedListener(new TextWatcher() {
@@ -688,6 +687,10 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
                 if (TextUtils.isEmpty(input_name.getText().toString())) {
                     AppUtils.showToast(context, getResources().getString(R.string.InterNamezkhrafa));
                 } else {
+                    // Text still being edited is committed to currentItems first.
+                    if (editing) {
+                        setEditMode(false);
+                    }
                     // model is the same object as zkrafaStyle, so the fields set below are what
                     // gets written.
                     final ZkhrafaList model = zkrafaStyle;
@@ -711,6 +714,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
 
                     }
                     AppUtils.showToast(context, getResources().getString(R.string.saveDone));
+                    saveDialog.dismiss();
                     if (listener != null) {
                         listener.onFavoriteChanged(true);
                     }

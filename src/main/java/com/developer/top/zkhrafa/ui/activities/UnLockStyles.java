@@ -86,7 +86,7 @@ public class UnLockStyles extends AppCompatActivity {
         builder.setView(dialogView);
 
         styleDialog = builder.create();
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Objects.requireNonNull(styleDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         styleDialog.setCancelable(false);
         editText_styleName.setHint(context.getResources().getString(R.string.enter_text));
         tv_cancel.setOnClickListener(new View.OnClickListener() {
