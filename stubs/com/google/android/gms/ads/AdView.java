@@ -6,22 +6,22 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private c_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads a banner for the request; the listener set by then hears that it loaded. */
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         Loading.later(() -> {
             if (listener != null) {
-                listener.U();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }

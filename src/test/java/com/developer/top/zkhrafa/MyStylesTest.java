@@ -33,8 +33,8 @@ import com.developer.top.zkhrafa.utils.AdsManager;
 import com.developer.top.zkhrafa.utils.AppUtils;
 import com.developer.top.zkhrafa.utils.CharSets;
 import com.developer.top.zkhrafa.utils.DbManager;
-import com.google.android.gms.ads.e0.b_2;
-import com.google.android.gms.ads.e0.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,16 +146,16 @@ public class MyStylesTest extends AppTestCase {
         assertTrue(added.getBooleanExtra(NEW_STYLE, false));
 
         // a later ad closed before its reward is earned opens nothing
-        AdsManager.rewardedAd = new b_2(app, "closed early") {
+        AdsManager.rewardedAd = new RewardedAd(app, "closed early") {
             @Override
-            public boolean a() {
+            public boolean isLoaded() {
                 return true;
             }
 
             @Override
-            public void c(Activity activity, c_2 callback) {
-                callback.d();
-                callback.a();
+            public void show(Activity activity, RewardedAdCallback callback) {
+                callback.onRewardedAdOpened();
+                callback.onRewardedAdClosed();
             }
         };
         screen.findViewById(R.id.fab).performClick();

@@ -31,10 +31,17 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +63,8 @@ public class AdsManager {
      * Set after an unlocked entry is saved. It is never cleared in this class.
      */
     public static boolean isUnlocked;
-    public static com.google.android.gms.ads.e0.b_2 rewardedAd;
-    private static l admobInterstitial;
+    public static RewardedAd rewardedAd;
+    private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
     private static InterstitialAd interstitialAd;
     private final Context appContext;
     private final String tag = AdsManager.class.getSimpleName();
@@ -68,24 +75,25 @@ public class AdsManager {
         // The application context is kept so later loads and startActivity do not hold the passed
         // activity.
         this.appContext = context.getApplicationContext();
-        o.a(context, new com.google.android.gms.ads.a0.c_2() {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
     }
 
     /**
-     * rewardedAd must be non-null here. The unlock dialog calls this only after rewardedAd.a()
-     * returns true.
+     * rewardedAd must be non-null here. The unlock dialog calls this only after
+     * rewardedAd.isLoaded() returns true.
      */
     public static void showRewardedAd(Activity activity, ZkhrafaList zkhrafa) {
 
-        com.google.android.gms.ads.e0.c_2 fullScreenContentCallback = new com.google.android.gms.ads.e0.c_2() {
+        RewardedAdCallback fullScreenContentCallback = new RewardedAdCallback() {
             @Override
-            public void a() {
-                // The entry is hidden and saved only if callback e has already set rewardEarned.
+            public void onRewardedAdClosed() {
+                // The entry is hidden and saved only if onUserEarnedReward has already set
+                // rewardEarned.
                 if (rewardEarned) {
 
                     zkhrafa.setVisible(false);
@@ -99,7 +107,7 @@ public class AdsManager {
             }
 
             @Override
-            public void c(com.google.android.gms.ads.a_2 adError) {
+            public void onRewardedAdFailedToShow(com.google.android.gms.ads.AdError adError) {
                 // The error message appears only while a network is available.
                 if (isNetworkAvailable(activity)) {
                     AppUtils.showMessage(activity, activity.getResources().getString(R.string.ErrorLoadAds));
@@ -107,17 +115,17 @@ public class AdsManager {
             }
 
             @Override
-            public void d() {
+            public void onRewardedAdOpened() {
 
             }
 
             @Override
-            public void e(com.google.android.gms.ads.e0.a_2 rewardItem) {
+            public void onUserEarnedReward(RewardItem rewardItem) {
                 rewardEarned = true;
             }
         };
         rewardEarned = false;
-        rewardedAd.c(activity, fullScreenContentCallback);
+        rewardedAd.show(activity, fullScreenContentCallback);
     }
 
     /**
@@ -139,16 +147,16 @@ public class AdsManager {
     public static void loadRewardedAd(Context context) {
         // Each call replaces the shared rewardedAd with one for the AddZkhrafa unit. This happens
         // even when requestUnlockPrompt has just created it for the Unlock unit.
-        rewardedAd = new com.google.android.gms.ads.e0.b_2(context, context.getResources().getString(R.string.admob_rewarded_AddZkhrafa));
-        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a_2().d();
-        com.google.android.gms.ads.e0.d_2 rewardedAdLoadCallback = new com.google.android.gms.ads.e0.d_2() {
+        rewardedAd = new RewardedAd(context, context.getResources().getString(R.string.admob_rewarded_AddZkhrafa));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void b(m loadAdError) {
+            public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("ADSReword", "onRewardedAdFailedToLoad");
             }
 
             @Override
-            public void c() {
+            public void onRewardedAdLoaded() {
                 // Ad successfully loaded.
 
                 Log.e("ADSReword", "onRewardedAdLoaded");
@@ -157,7 +165,7 @@ public class AdsManager {
             }
         };
 
-        rewardedAd.b(adRequest, rewardedAdLoadCallback);
+        rewardedAd.loadAd(adRequest, rewardedAdLoadCallback);
     }
 
     /**
@@ -254,10 +262,10 @@ public class AdsManager {
     }
 
     public void rewardThenOpenAddActivity(Activity activity) {
-        com.google.android.gms.ads.e0.c_2 fullScreenContentCallback = new com.google.android.gms.ads.e0.c_2() {
+        RewardedAdCallback fullScreenContentCallback = new RewardedAdCallback() {
             @Override
-            public void a() {
-                // The add activity opens only after callback e has set rewardEarned.
+            public void onRewardedAdClosed() {
+                // The add activity opens only after onUserEarnedReward has set rewardEarned.
                 if (rewardEarned) {
 
                     Intent intent = new Intent(appContext, AddZkrafaActivity.class);
@@ -271,33 +279,33 @@ public class AdsManager {
             }
 
             @Override
-            public void c(com.google.android.gms.ads.a_2 adError) {
+            public void onRewardedAdFailedToShow(com.google.android.gms.ads.AdError adError) {
                 Log.e("ADSReword", "Ad failed to display");
             }
 
             @Override
-            public void d() {
+            public void onRewardedAdOpened() {
             }
 
             @Override
-            public void e(com.google.android.gms.ads.e0.a_2 rewardItem) {
+            public void onUserEarnedReward(RewardItem rewardItem) {
                 Log.e("ADSReword", "User earned reward.");
                 rewardEarned = true;
             }
         };
         rewardEarned = false;
-        rewardedAd.c(activity, fullScreenContentCallback);
+        rewardedAd.show(activity, fullScreenContentCallback);
     }
 
     public void loadBannerAd(View rootView) {
-        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         final AdView adView = rootView.findViewById(R.id.adView);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void U() {
-                // Callback U is the only place where the banner view is made visible.
+            public void onAdLoaded() {
+                // onAdLoaded is the only place where the banner view is made visible.
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -305,10 +313,10 @@ public class AdsManager {
 
     public void loadAdmobInterstitial(Context context) {
         // Each call replaces the shared admobInterstitial with a new instance and a new request.
-        admobInterstitial = new l(context);
-        admobInterstitial.f(context.getString(R.string.admob_interstital_detales));
-        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a_2().d();
-        admobInterstitial.c(adRequest);
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        admobInterstitial.setAdUnitId(context.getString(R.string.admob_interstital_detales));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobInterstitial.loadAd(adRequest);
     }
 
     public void loadFacebookInterstitial(Context context) {
@@ -457,18 +465,19 @@ public class AdsManager {
         if (admobInterstitial == null) {
             loadAdmobInterstitial(context);
         }
-        // When b() is false, the ad is shown later from callback U. Otherwise it is shown at once.
-        if (!admobInterstitial.b()) {
+        // When isLoaded() is false, the ad is shown later from onAdLoaded. Otherwise it is shown at
+        // once.
+        if (!admobInterstitial.isLoaded()) {
 
-            admobInterstitial.d(new com.google.android.gms.ads.c_2() {
+            admobInterstitial.setAdListener(new AdListener() {
 
                 @Override
-                public void U() {
-                    admobInterstitial.i();
+                public void onAdLoaded() {
+                    admobInterstitial.show();
                 }
             });
         } else {
-            admobInterstitial.i();
+            admobInterstitial.show();
         }
     }
 
@@ -511,12 +520,12 @@ public class AdsManager {
 
         // Created only if missing. If it is not loaded, loadRewardedAd below replaces it anyway.
         if (rewardedAd == null) {
-            rewardedAd = new com.google.android.gms.ads.e0.b_2(appContext, appContext.getResources().getString(R.string.admob_rewarded_AddZkhrafa));
+            rewardedAd = new RewardedAd(appContext, appContext.getResources().getString(R.string.admob_rewarded_AddZkhrafa));
         }
 
         // The prompt appears whether or not the ad is loaded. The dialog button checks
-        // rewardedAd.a() again before showing.
-        if (!rewardedAd.a()) {
+        // rewardedAd.isLoaded() again before showing.
+        if (!rewardedAd.isLoaded()) {
             loadRewardedAd(appContext);
         }
 
@@ -528,9 +537,9 @@ public class AdsManager {
     public void requestUnlockPrompt(Activity activity, ZkhrafaList zkhrafa) {
         // Same pattern as requestRewardPrompt. loadRewardedAd still loads the AddZkhrafa unit.
         if (rewardedAd == null) {
-            rewardedAd = new com.google.android.gms.ads.e0.b_2(appContext, appContext.getResources().getString(R.string.admob_rewarded_Unlock));
+            rewardedAd = new RewardedAd(appContext, appContext.getResources().getString(R.string.admob_rewarded_Unlock));
         }
-        if (!rewardedAd.a()) {
+        if (!rewardedAd.isLoaded()) {
             loadRewardedAd(appContext);
         }
         showUnlockPrompt(activity, zkhrafa);
@@ -601,7 +610,7 @@ public class AdsManager {
             public void onClick(DialogInterface dialog, int which) {
                 // If the ad is not ready when the button is pressed, the click only closes the
                 // dialog.
-                if (rewardedAd.a())
+                if (rewardedAd.isLoaded())
                     showRewardedAd(timer.activity, timer.zkhrafa);
 
                 dialog.dismiss();
@@ -665,7 +674,7 @@ public class AdsManager {
 
                 // If the ad is not ready when the button is pressed, the click only closes the
                 // dialog.
-                if (rewardedAd.a())
+                if (rewardedAd.isLoaded())
                     timer.manager.rewardThenOpenAddActivity(timer.activity);
 
                 dialog.dismiss();

@@ -2,16 +2,18 @@ package com.developer.top.zkhrafa.utils;
 
 import android.app.Application;
 
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class App extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        o.a(this, new com.google.android.gms.ads.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });

@@ -10,8 +10,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -23,13 +26,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     private static final String LOG_TAG = "AppOpenManager";
     /**
-     * This is static, so every instance shares it. Callback c sets it and callback a clears it,
-     * which blocks a second show while one is in progress.
+     * This is static, so every instance shares it. onAdShowedFullScreenContent sets it and
+     * onAdDismissedFullScreenContent clears it, which blocks a second show while one is in progress.
      */
     private static boolean isShowingAd = false;
     private final App application;
-    private com.google.android.gms.ads.v.a_2 appOpenAd = null;
-    private com.google.android.gms.ads.v.a_2.a_3 loadCallback;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private Activity currentActivity;
     private long loadTime = 0;
 
@@ -40,8 +43,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    private com.google.android.gms.ads.e_2 createAdRequest() {
-        return new com.google.android.gms.ads.e_2.a_2().d();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -60,21 +63,21 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (isAdAvailable()) {
             return;
         }
-        loadCallback = new com.google.android.gms.ads.v.a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void c(com.google.android.gms.ads.v.a_2 loadedAd) {
+            public void onAppOpenAdLoaded(AppOpenAd loadedAd) {
                 appOpenAd = loadedAd;
                 // The four-hour window in isAdAvailable counts from this moment.
                 loadTime = (new Date()).getTime();
             }
 
             @Override
-            public void b(m loadAdError) {
+            public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
             }
 
         };
-        com.google.android.gms.ads.e_2 request = createAdRequest();
-        com.google.android.gms.ads.v.a_2.a(application, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request,
+        AdRequest request = createAdRequest();
+        AppOpenAd.load(application, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request,
                 1, loadCallback);
     }
 
@@ -85,9 +88,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void showAdIfAvailable() {
         if (!isShowingAd && isAdAvailable()) {
             Log.d(LOG_TAG, "Will show ad.");
-            k fullScreenContentCallback = new k() {
+            FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // The ad is cleared before loadAd so that isAdAvailable returns false and a
                     // new request is actually sent.
                     appOpenAd = null;
@@ -96,16 +99,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
 
                 @Override
-                public void b(com.google.android.gms.ads.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     isShowingAd = true;
                 }
             };
-            appOpenAd.b(currentActivity, fullScreenContentCallback);
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
         } else {
             Log.d(LOG_TAG, "Can not show ad.");
             // A load is requested even while an ad is showing. loadAd returns early if a fresh ad

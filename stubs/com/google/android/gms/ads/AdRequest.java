@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry; see README): an ad request and its builder.
 package com.google.android.gms.ads;
 
-public class e_2 {
-    public static class a_2 {
+public class AdRequest {
+    public static class Builder {
         /** Builds the request. */
-        public e_2 d() {
-            return new e_2();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

@@ -4,40 +4,39 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-public class l {
+public class InterstitialAd {
     private String adUnitId;
-    private c_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit. */
-    public void f(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Loads an ad for the request; the listener then hears that it loaded. */
-    public void c(e_2 request) {
+    public void loadAd(AdRequest request) {
         Loading.later(() -> {
             loaded = true;
             if (listener != null) {
-                listener.U();
+                listener.onAdLoaded();
             }
         });
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void d(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Shows the loaded ad once. */
-    public void i() {
+    public void show() {
         if (loaded) {
             loaded = false;
             Log.d("Interstitial", "shown: " + adUnitId);

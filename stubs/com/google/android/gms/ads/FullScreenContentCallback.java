@@ -1,16 +1,16 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry; see README): the callbacks of a full-screen ad.
 package com.google.android.gms.ads;
 
-public abstract class k {
+public abstract class FullScreenContentCallback {
     /** The ad was dismissed. */
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     /** The ad failed to show. */
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /** The ad was shown. */
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

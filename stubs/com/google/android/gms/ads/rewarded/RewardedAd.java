@@ -1,36 +1,36 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry; see README): a rewarded ad.
-package com.google.android.gms.ads.e0;
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.Loading;
-import com.google.android.gms.ads.e_2;
 
-public class b_2 {
+public class RewardedAd {
     private boolean loaded;
 
-    public b_2(Context context, String adUnitId) {
+    public RewardedAd(Context context, String adUnitId) {
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Loads an ad for the request; the callback hears that it loaded. */
-    public void b(e_2 request, d_2 callback) {
+    public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
         Loading.later(() -> {
             loaded = true;
-            callback.c();
+            callback.onRewardedAdLoaded();
         });
     }
 
     /** Shows the loaded ad once: opened, reward earned, closed. */
-    public void c(Activity activity, c_2 callback) {
+    public void show(Activity activity, RewardedAdCallback callback) {
         loaded = false;
-        callback.d();
-        callback.e(new a_2());
-        callback.a();
+        callback.onRewardedAdOpened();
+        callback.onUserEarnedReward(new RewardItem());
+        callback.onRewardedAdClosed();
     }
 }
