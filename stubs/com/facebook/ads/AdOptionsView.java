@@ -1,4 +1,4 @@
-// Stand-in for the Meta Audience Network SDK (not served by any registry; see README): the ad choices mark, a plain View
+// Stand-in for the Meta Audience Network SDK (the real SDK loads its code from a dex file at run time; see README): the ad choices mark, a plain View
 // the size of an icon.
 package com.facebook.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Meta Audience Network SDK (not served by any registry; see README): what every ad kind shares: its load config, and a load that answers on the main thread's next turn.
+// Stand-in for the Meta Audience Network SDK (the real SDK loads its code from a dex file at run time; see README): what every ad kind shares: its load config, and a load that answers on the main thread's next turn.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Meta Audience Network SDK (not served by any registry; see README): a native ad.
+// Stand-in for the Meta Audience Network SDK (the real SDK loads its code from a dex file at run time; see README): a native ad.
 package com.facebook.ads;
 
 import android.content.Context;

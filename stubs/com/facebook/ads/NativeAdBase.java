@@ -1,4 +1,4 @@
-// Stand-in for the Meta Audience Network SDK (not served by any registry; see README): what native and native banner ads share. The stand-in has no creative: the title is the placement id and there is no call to action.
+// Stand-in for the Meta Audience Network SDK (the real SDK loads its code from a dex file at run time; see README): what native and native banner ads share. The stand-in has no creative: the title is the placement id and there is no call to action.
 package com.facebook.ads;
 
 import android.content.Context;

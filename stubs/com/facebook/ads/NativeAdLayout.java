@@ -1,4 +1,4 @@
-// Stand-in for the Meta Audience Network SDK (not served by any registry; see README): the container of a native ad's views.
+// Stand-in for the Meta Audience Network SDK (the real SDK loads its code from a dex file at run time; see README): the container of a native ad's views.
 package com.facebook.ads;
 
 import android.content.Context;
