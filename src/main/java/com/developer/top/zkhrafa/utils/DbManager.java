@@ -680,14 +680,14 @@ public class DbManager extends SQLiteOpenHelper {
      * )" with the args "1","0","2","0".
      */
     @SuppressLint("Range")
-    public List<ZkhrafaList> searchZkrafa(boolean ArFavorites, boolean arZkrafa, boolean enZkrafa) {
+    public List<ZkhrafaList> searchZkrafa(boolean favorites, boolean arZkrafa, boolean enZkrafa) {
         List<ZkhrafaList> zkhrafaLists = new ArrayList<>();
         String SQL = "SELECT * FROM zkrafa_list";
         SQLiteDatabase db = getReadableDatabase();
         // Two values are added per condition, in placeholder order, so the size checks below also
         // tell whether a WHERE is already present.
         List<Object> argus = new ArrayList<>();
-        if (ArFavorites) {
+        if (favorites) {
             if (argus.size() > 0) {
                 SQL = SQL + " OR ";
             } else SQL = SQL + " WHERE ";

@@ -39,7 +39,7 @@ public class ZkrafaListActivity extends AppCompatActivity {
     private List<ZkhrafaList> zkrafaItems;
     RecyclerView recyclerView;
     AdsManager adManager;
-    boolean favoriteOnly, sortNewest, favoriteFilter;
+    boolean showArabic, showFavorites, showEnglish;
 
     private void initAds(Context context) {
         adManager = new AdsManager(context);
@@ -52,13 +52,13 @@ public class ZkrafaListActivity extends AppCompatActivity {
 
     private void readIntentFlags() {
         if (getIntent().getIntExtra("IS_FAVORITE", -1) == 0) {
-            favoriteOnly = false;
-            favoriteFilter = false;
+            showArabic = false;
+            showEnglish = false;
         } else {
-            favoriteOnly = true;
-            favoriteFilter = true;
+            showArabic = true;
+            showEnglish = true;
         }
-        sortNewest = false;
+        showFavorites = false;
     }
 
     private void showEmptyView() {
@@ -186,9 +186,9 @@ public class ZkrafaListActivity extends AppCompatActivity {
         super.onResume();
         zkrafaItems = DbManager.getNamedInstance(context,
                 "infoUser.db").searchZkrafa(
-                sortNewest,
-                favoriteOnly,
-                favoriteFilter);
+                showFavorites,
+                showArabic,
+                showEnglish);
 
         adapter.setItems(zkrafaItems);
         updateEmptyState(zkrafaItems);
