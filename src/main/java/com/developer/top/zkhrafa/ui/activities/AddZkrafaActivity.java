@@ -28,9 +28,9 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.FragmentTabAdapter;
 import app.adapter.SymbolsAdapter;
 import app.fragment.ManagerGridFragment;
-import app.listener.OnFavoriteChangedListener;
 import app.listener.OnItemClickListener;
 import app.listener.OnNameSelectedListener;
+import app.listener.OnSaveResultListener;
 import app.model.IdTextPair;
 import app.model.ZkhrafaList;
 
@@ -148,7 +148,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
      * or false on discard. "no" passes false straight away. Callers here ignore the flag and
      * always continue.
      */
-    private void confirmSaveChanges(final OnFavoriteChangedListener listener) {
+    private void confirmSaveChanges(final OnSaveResultListener listener) {
         AlertDialog.Builder b = new AlertDialog.Builder(this);
         b.setMessage("save Changes?");
         b.setPositiveButton("yes", new DialogInterface.OnClickListener() {
@@ -161,7 +161,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.onFavoriteChanged(false);
+                    listener.onSaveResult(false);
                 }
             }
         });
@@ -176,9 +176,9 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
         if (!changed) {
             loadCategory(1);
         } else {
-            confirmSaveChanges(new OnFavoriteChangedListener() {
+            confirmSaveChanges(new OnSaveResultListener() {
                 @Override
-                public void onFavoriteChanged(boolean isFavorite) {
+                public void onSaveResult(boolean saved) {
                     loadCategory(1);
                 }
 
@@ -244,9 +244,9 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
         if (!changed) {
             loadCategory(2);
         } else {
-            confirmSaveChanges(new OnFavoriteChangedListener() {
+            confirmSaveChanges(new OnSaveResultListener() {
                 @Override
-                public void onFavoriteChanged(boolean isFavorite) {
+                public void onSaveResult(boolean saved) {
                     loadCategory(2);
                 }
 
@@ -497,9 +497,9 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
         if (!changed) {
             super.onBackPressed();
         } else {
-            confirmSaveChanges(new OnFavoriteChangedListener() {
+            confirmSaveChanges(new OnSaveResultListener() {
                 @Override
-                public void onFavoriteChanged(boolean isFavorite) {
+                public void onSaveResult(boolean saved) {
                     finish();
                 }
             });
@@ -526,9 +526,9 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
 
             // Only a successful save closes the activity. Discard keeps the editor open.
             case R.id.btn_zkrafa_save:
-                showSaveDialog(context, new OnFavoriteChangedListener() {
-                    public void onFavoriteChanged(boolean isFavorite) {
-                        if (isFavorite) {
+                showSaveDialog(context, new OnSaveResultListener() {
+                    public void onSaveResult(boolean saved) {
+                        if (saved) {
                             finish();
                         }
                     }
@@ -609,7 +609,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
      * Not cancelable, so only save or discard closes it. The listener gets true only after the
      * database write and false on discard.
      */
-    public void showSaveDialog(Context context, final OnFavoriteChangedListener listener) {
+    public void showSaveDialog(Context context, final OnSaveResultListener listener) {
         AlertDialog.Builder _builder;
         _builder = new AlertDialog.Builder(context);
 
@@ -675,7 +675,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
             public void onClick(View v) {
                 saveDialog.cancel();
                 if (listener != null) {
-                    listener.onFavoriteChanged(false);
+                    listener.onSaveResult(false);
                 }
             }
         });
@@ -716,7 +716,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
                     AppUtils.showToast(context, getResources().getString(R.string.saveDone));
                     saveDialog.dismiss();
                     if (listener != null) {
-                        listener.onFavoriteChanged(true);
+                        listener.onSaveResult(true);
                     }
                 }
             }
