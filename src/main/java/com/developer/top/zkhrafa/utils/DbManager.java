@@ -170,16 +170,16 @@ public class DbManager extends SQLiteOpenHelper {
     }
 
     /**
-     * Category VALUE_ONE. Names are numbered from 1, so the third set becomes "Zkrafa Arabic 3".
+     * CATEGORY_ARABIC. Names are numbered from 1, so the third set becomes "Zkrafa Arabic 3".
      */
     private void seedArabic() {
-        ArrayList<String[]> ko = CharSets.getArabicSets();
-        for (int j = 0; j < ko.size(); j++) {
+        ArrayList<String[]> sets = CharSets.getArabicSets();
+        for (int j = 0; j < sets.size(); j++) {
             ZkhrafaList zkhrafaList = new ZkhrafaList();
             // getVisibleZkrafaLists returns every row of this category.
-            zkhrafaList.setCategory(IntConstants.VALUE_ONE);
+            zkhrafaList.setCategory(IntConstants.CATEGORY_ARABIC);
             zkhrafaList.setName("Zkrafa Arabic " + (j + 1));
-            String[] strings = ko.get(j);
+            String[] strings = sets.get(j);
             zkhrafaList.setChars(strings);
             zkhrafaList.setHighlightedInt(1);
             zkhrafaList.setVisibleInt(1);
@@ -188,16 +188,16 @@ public class DbManager extends SQLiteOpenHelper {
     }
 
     /**
-     * Category VALUE_FOUR. getVisibleZkrafaLists lists these rows only while zkrafa_is_visible is
-     * 0, yet they are seeded with 1.
+     * CATEGORY_ARABIC_UNLOCK. getVisibleZkrafaLists lists these rows only while zkrafa_is_visible
+     * is 0, yet they are seeded with 1.
      */
     private void seedArabicUnlock() {
-        ArrayList<String[]> ko = CharSets.getArabicUnlockSets();
-        for (int j = 0; j < ko.size(); j++) {
+        ArrayList<String[]> sets = CharSets.getArabicUnlockSets();
+        for (int j = 0; j < sets.size(); j++) {
             ZkhrafaList zkhrafaList = new ZkhrafaList();
-            zkhrafaList.setCategory(IntConstants.VALUE_FOUR);
+            zkhrafaList.setCategory(IntConstants.CATEGORY_ARABIC_UNLOCK);
             zkhrafaList.setName("Zkrafa Ar Unlock " + (j + 1));
-            String[] strings = ko.get(j);
+            String[] strings = sets.get(j);
             zkhrafaList.setChars(strings);
             zkhrafaList.setHighlightedInt(1);
             zkhrafaList.setVisibleInt(1);
@@ -206,12 +206,12 @@ public class DbManager extends SQLiteOpenHelper {
     }
 
     private void seedEnglish() {
-        ArrayList<String[]> ko = CharSets.getEnglishSets();
-        for (int j = 0; j < ko.size(); j++) {
+        ArrayList<String[]> sets = CharSets.getEnglishSets();
+        for (int j = 0; j < sets.size(); j++) {
             ZkhrafaList zkhrafaList = new ZkhrafaList();
-            zkhrafaList.setCategory(IntConstants.VALUE_TWO);
+            zkhrafaList.setCategory(IntConstants.CATEGORY_ENGLISH);
             zkhrafaList.setName("Zkrafa English " + (j + 1));
-            String[] strings = ko.get(j);
+            String[] strings = sets.get(j);
             zkhrafaList.setChars(strings);
             zkhrafaList.setHighlightedInt(1);
             zkhrafaList.setVisibleInt(1);
@@ -220,12 +220,12 @@ public class DbManager extends SQLiteOpenHelper {
     }
 
     private void seedEnglishUnlock() {
-        ArrayList<String[]> ko = CharSets.getEnglishUnlockSets();
-        for (int j = 0; j < ko.size(); j++) {
+        ArrayList<String[]> sets = CharSets.getEnglishUnlockSets();
+        for (int j = 0; j < sets.size(); j++) {
             ZkhrafaList zkhrafaList = new ZkhrafaList();
-            zkhrafaList.setCategory(IntConstants.VALUE_THREE);
+            zkhrafaList.setCategory(IntConstants.CATEGORY_ENGLISH_UNLOCK);
             zkhrafaList.setName("Zkrafa En UnLook " + (j + 1));
-            String[] strings = ko.get(j);
+            String[] strings = sets.get(j);
             zkhrafaList.setChars(strings);
             zkhrafaList.setHighlightedInt(1);
             zkhrafaList.setVisibleInt(1);
@@ -348,15 +348,15 @@ public class DbManager extends SQLiteOpenHelper {
 
 
     /**
-     * Returns every VALUE_ONE row first, then the VALUE_FOUR rows whose zkrafa_is_visible is 0.
-     * The visible value is not set on the returned objects.
+     * Returns every CATEGORY_ARABIC row first, then the CATEGORY_ARABIC_UNLOCK rows whose
+     * zkrafa_is_visible is 0. The visible value is not set on the returned objects.
      */
     public List<ZkhrafaList> getVisibleZkrafaLists() {
         List<ZkhrafaList> zkhrafaLists = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
 
         Cursor cursor = db.rawQuery("SELECT * FROM zkrafa_list WHERE zkrafa_category =? ",
-                new String[]{String.valueOf(IntConstants.VALUE_ONE)});
+                new String[]{String.valueOf(IntConstants.CATEGORY_ARABIC)});
 
         while (cursor.moveToNext()) {
             @SuppressLint("Range") ZkhrafaList zkhrafaList = new ZkhrafaList();
@@ -371,7 +371,7 @@ public class DbManager extends SQLiteOpenHelper {
 
         // Second query on the same handle. Both cursors stay open until the end of the method.
         Cursor cursorUnlock = db.rawQuery("SELECT * FROM zkrafa_list WHERE zkrafa_category =? AND zkrafa_is_visible =? ",
-                new String[]{String.valueOf(IntConstants.VALUE_FOUR), String.valueOf(0)});
+                new String[]{String.valueOf(IntConstants.CATEGORY_ARABIC_UNLOCK), String.valueOf(0)});
 
         while (cursorUnlock.moveToNext()) {
             @SuppressLint("Range") ZkhrafaList zkhrafaList = new ZkhrafaList();
@@ -389,15 +389,15 @@ public class DbManager extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns every VALUE_FOUR row whatever its visibility, with zkrafa_is_visible filled in,
-     * unlike getVisibleZkrafaLists.
+     * Returns every CATEGORY_ARABIC_UNLOCK row whatever its visibility, with zkrafa_is_visible
+     * filled in, unlike getVisibleZkrafaLists.
      */
     public List<ZkhrafaList> getUnlockedZkrafa() {
         List<ZkhrafaList> zkhrafaLists = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
 
         Cursor cursorUnlock = db.rawQuery("SELECT * FROM zkrafa_list WHERE zkrafa_category =? ",
-                new String[]{String.valueOf(IntConstants.VALUE_FOUR)});
+                new String[]{String.valueOf(IntConstants.CATEGORY_ARABIC_UNLOCK)});
         while (cursorUnlock.moveToNext()) {
             @SuppressLint("Range") ZkhrafaList zkhrafaList = new ZkhrafaList();
             zkhrafaList.setId(cursorUnlock.getInt(cursorUnlock.getColumnIndex("zkrafa_id")));
@@ -438,14 +438,14 @@ public class DbManager extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite the name, this reads category VALUE_THREE, the English unlock sets.
+     * Despite the name, this reads CATEGORY_ENGLISH_UNLOCK, the English unlock sets.
      */
     public List<ZkhrafaList> getEnglishZkrafa() {
         List<ZkhrafaList> zkhrafaLists = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
 
         Cursor cursor = db.rawQuery("SELECT * FROM zkrafa_list WHERE zkrafa_category =? ",
-                new String[]{String.valueOf(IntConstants.VALUE_THREE)});
+                new String[]{String.valueOf(IntConstants.CATEGORY_ENGLISH_UNLOCK)});
 
         while (cursor.moveToNext()) {
             @SuppressLint("Range") ZkhrafaList zkhrafaList = new ZkhrafaList();
@@ -471,8 +471,8 @@ public class DbManager extends SQLiteOpenHelper {
     }
 
     /**
-     * Same shape as getVisibleZkrafaLists, for the English categories: every VALUE_TWO row, then
-     * the VALUE_THREE rows with zkrafa_is_visible 0.
+     * Same shape as getVisibleZkrafaLists, for the English categories: every CATEGORY_ENGLISH row,
+     * then the CATEGORY_ENGLISH_UNLOCK rows with zkrafa_is_visible 0.
      */
     @SuppressLint("Recycle")
     public List<ZkhrafaList> getMixedZkrafaLists() {
@@ -480,7 +480,7 @@ public class DbManager extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
 
         Cursor cursor = db.rawQuery("SELECT * FROM zkrafa_list WHERE zkrafa_category =? ",
-                new String[]{String.valueOf(IntConstants.VALUE_TWO)});
+                new String[]{String.valueOf(IntConstants.CATEGORY_ENGLISH)});
 
         while (cursor.moveToNext()) {
             @SuppressLint("Range") ZkhrafaList zkhrafaList = new ZkhrafaList();
@@ -494,7 +494,7 @@ public class DbManager extends SQLiteOpenHelper {
         }
 
         Cursor cursorUnlock = db.rawQuery("SELECT * FROM zkrafa_list WHERE zkrafa_category =? AND zkrafa_is_visible =? ",
-                new String[]{String.valueOf(IntConstants.VALUE_THREE), String.valueOf(0)});
+                new String[]{String.valueOf(IntConstants.CATEGORY_ENGLISH_UNLOCK), String.valueOf(0)});
 
         while (cursorUnlock.moveToNext()) {
             @SuppressLint("Range") ZkhrafaList zkhrafaList = new ZkhrafaList();
@@ -700,7 +700,7 @@ public class DbManager extends SQLiteOpenHelper {
                 SQL = SQL + " OR ";
             } else SQL = SQL + " WHERE ";
             SQL = SQL + "(zkrafa_category =? AND zkrafa_is_local =? )";
-            argus.add(1);
+            argus.add(IntConstants.CATEGORY_ARABIC);
             argus.add(0);
         }
         if (enZkrafa) {
@@ -708,7 +708,7 @@ public class DbManager extends SQLiteOpenHelper {
                 SQL = SQL + " OR ";
             } else SQL = SQL + " WHERE ";
             SQL = SQL + "(zkrafa_category =? AND zkrafa_is_local =? )";
-            argus.add(2);
+            argus.add(IntConstants.CATEGORY_ENGLISH);
             argus.add(0);
         }
         String args[] = new String[argus.size()];

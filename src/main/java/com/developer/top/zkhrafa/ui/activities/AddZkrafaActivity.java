@@ -38,6 +38,7 @@ import com.developer.top.zkhrafa.R;
 import com.developer.top.zkhrafa.utils.AppUtils;
 import com.developer.top.zkhrafa.utils.CharSets;
 import com.developer.top.zkhrafa.utils.DbManager;
+import com.developer.top.zkhrafa.utils.IntConstants;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
@@ -49,7 +50,7 @@ import java.util.Objects;
  */
 public class AddZkrafaActivity extends AppCompatActivity implements View.OnClickListener, OnNameSelectedListener {
 
-    private int mode = 1;
+    private int mode = IntConstants.CATEGORY_ARABIC;
     private EditText editText;
     private Button editButton;
     private RecyclerView zkrafaCharsView;
@@ -125,7 +126,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
         // Replaces the whole set with a random one for the current category. Through setItems this
         // also clears changed without asking.
         String[] items;
-        if (mode == 1) {
+        if (mode == IntConstants.CATEGORY_ARABIC) {
             items = CharSets.getRandomMainChars();
         } else {
             items = CharSets.getRandomSecondaryChars();
@@ -174,12 +175,12 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
     private void showArabicCategory() {
         // Unsaved edits trigger a prompt, and the category then loads whatever the user answers.
         if (!changed) {
-            loadCategory(1);
+            loadCategory(IntConstants.CATEGORY_ARABIC);
         } else {
             confirmSaveChanges(new OnSaveResultListener() {
                 @Override
                 public void onSaveResult(boolean saved) {
-                    loadCategory(1);
+                    loadCategory(IntConstants.CATEGORY_ARABIC);
                 }
 
             });
@@ -191,7 +192,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
      */
     private void loadCategory(int i) {
         String[] arr;
-        if (i == 1) {
+        if (i == IntConstants.CATEGORY_ARABIC) {
             arr = CharSets.getMainChars();
         } else {
             arr = CharSets.getSecondaryChars();
@@ -207,7 +208,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
     private void setItems(int mode, String[] items) {
         selectedIndex = 0;
         this.mode = mode;
-        harakatButton.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
+        harakatButton.setVisibility(mode == IntConstants.CATEGORY_ARABIC ? View.VISIBLE : View.GONE);
         currentItems = items;
         if (defaultCharsAdapter == null) {
             defaultCharsAdapter = new SymbolsAdapter(context, currentItems, defaultCharsView);
@@ -242,12 +243,12 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
      */
     private void showEnglishCategory() {
         if (!changed) {
-            loadCategory(2);
+            loadCategory(IntConstants.CATEGORY_ENGLISH);
         } else {
             confirmSaveChanges(new OnSaveResultListener() {
                 @Override
                 public void onSaveResult(boolean saved) {
-                    loadCategory(2);
+                    loadCategory(IntConstants.CATEGORY_ENGLISH);
                 }
 
             });
@@ -259,7 +260,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
      * Fills the harakat list for the current category.
      */
     private void setupHarakatList() {
-        if (mode == 1) {
+        if (mode == IntConstants.CATEGORY_ARABIC) {
             harakatItems = CharSets.getHarakat();
         } else {
             harakatItems = CharSets.getSecondaryHarakat();
@@ -313,7 +314,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
 
         // The variants depend on selectedIndex, so this must run after every change of selection
         // or category.
-        if (mode == 1) {
+        if (mode == IntConstants.CATEGORY_ARABIC) {
             zkrafaItems = CharSets.getCharsForCategory(selectedIndex);
         } else {
             zkrafaItems = CharSets.getSecondaryCharsForCategory(selectedIndex);
