@@ -69,12 +69,12 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The position is read when the box is toggled, so the handler follows the
                 // holder's current position.
-                ZkhrafaList person = (allItems.get(holder.getAdapterPosition()));
-                person.setFavorite(isChecked);
+                ZkhrafaList style = allItems.get(holder.getAdapterPosition());
+                style.setFavorite(isChecked);
                 // This adapter stores favorites in the "infoUser.db" database through
                 // replaceZkrafaEntry.
                 DbManager db = DbManager.getNamedInstance(activity, "infoUser.db");
-                db.replaceZkrafaEntry(person);
+                db.replaceZkrafaEntry(style);
                 if (checkListener != null) {
                     checkListener.onItemStateChanged(isChecked, holder.getAdapterPosition());
                 }

@@ -78,9 +78,9 @@ public class MixedAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             shapeHolder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    ShapeModel person = ((ShapeModel) items.get(shapeHolder.getAdapterPosition()));
-                    person.setFavorite(isChecked);
-                    DbManager.getInstance(context).updateShapeFavorite(person);
+                    ShapeModel shape = (ShapeModel) items.get(shapeHolder.getAdapterPosition());
+                    shape.setFavorite(isChecked);
+                    DbManager.getInstance(context).updateShapeFavorite(shape);
                     if (checkListener != null) {
                         checkListener.onItemStateChanged(isChecked, shapeHolder.getAdapterPosition());
                     }

@@ -170,7 +170,7 @@ public class StarFilterAdapter extends RecyclerView.Adapter<StarFilterAdapter.St
     public void setFilter(int filterId) {
         this.filterId = filterId;
         ImageView imgIcStarChecked = activity.findViewById(R.id.img_ic_star_checked);
-        ImageView imImgIcStarBorder = activity.findViewById(R.id.img_ic_star_border);
+        ImageView imgIcStarBorder = activity.findViewById(R.id.img_ic_star_border);
         CardView icStarChecked = activity.findViewById(R.id.ic_star_checked);
         CardView icStarBorder = activity.findViewById(R.id.ic_star_border);
 
@@ -187,7 +187,7 @@ public class StarFilterAdapter extends RecyclerView.Adapter<StarFilterAdapter.St
                 icStarChecked.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                 icStarBorder.setCardElevation(0);
                 icStarBorder.setCardBackgroundColor(activity.getResources().getColor(R.color.white_star));
-                imImgIcStarBorder.setImageResource(R.drawable.ic_star_border_opacity);
+                imgIcStarBorder.setImageResource(R.drawable.ic_star_border_opacity);
                 imgIcStarChecked.setImageResource(R.drawable.ic_star_bold);
                 showStarred();
                 break;
@@ -198,7 +198,7 @@ public class StarFilterAdapter extends RecyclerView.Adapter<StarFilterAdapter.St
                 icStarBorder.setCardElevation(15);
                 icStarBorder.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
                 imgIcStarChecked.setImageResource(R.drawable.ic_star_checkedd);
-                imImgIcStarBorder.setImageResource(R.drawable.ic_star_border_bold);
+                imgIcStarBorder.setImageResource(R.drawable.ic_star_border_bold);
                 showUnstarred();
                 break;
 

@@ -31,12 +31,12 @@ public class ManagerListFragment extends Fragment {
     @SuppressLint("ClickableViewAccessibility")
     private void loadList(View v, int index) {
       // The index comes from the "index_bundle" argument and selects which category's shapes load.
-      List<Object> mExampleList = DbManager.getInstance(mContext).getShapesByCategory(index);
+      List<Object> shapes = DbManager.getInstance(mContext).getShapesByCategory(index);
 
         RecyclerView mRecyclerView = v.findViewById(R.id.recy_view_frag_managers);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        MixedAdsAdapter mAdapter = new MixedAdsAdapter(mContext, mExampleList, mRecyclerView);
+        MixedAdsAdapter mAdapter = new MixedAdsAdapter(mContext, shapes, mRecyclerView);
         // The adapter gets a reference to the RecyclerView, presumably to look up click positions
         // as ZkhrafaAdapter does.
         mRecyclerView.setAdapter(mAdapter);

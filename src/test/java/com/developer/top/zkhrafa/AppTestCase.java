@@ -39,7 +39,7 @@ public abstract class AppTestCase {
         DbManager.instance = null;
         DbManager.namedInstance = null;
         AdsManager.interstitialRequested = false;
-        AdsManager.isEnabled = false;
+        AdsManager.facebookInterstitialShown = false;
         AdsManager.rewardEarned = false;
         AdsManager.rewardedAd = null;
     }

@@ -51,7 +51,7 @@ import java.util.List;
  * fields are static, so all instances share one ad of each kind.
  */
 public class AdsManager {
-    public static boolean isEnabled;
+    public static boolean facebookInterstitialShown;
     public static boolean interstitialRequested;
     public static boolean rewardedAdLoaded;
     /**
@@ -557,9 +557,9 @@ public class AdsManager {
         final ZkhrafaList zkhrafa;
 
         /**
-         * myClass is not stored.
+         * manager is not stored.
          */
-        UnlockCountdownTimer(AdsManager myClass, long millisInFuture, long countDownInterval, Dialog dialog, Activity activity, ZkhrafaList zkhrafa) {
+        UnlockCountdownTimer(AdsManager manager, long millisInFuture, long countDownInterval, Dialog dialog, Activity activity, ZkhrafaList zkhrafa) {
             super(millisInFuture, countDownInterval);
             this.dialog = dialog;
             this.activity = activity;

@@ -73,11 +73,11 @@ public class DbManager extends SQLiteOpenHelper {
     }
 
     /**
-     * The parameter hides the class constant, so this helper opens the file named by the caller.
+     * This helper opens the file named by the caller, not the one DATABASE_NAME names.
      * It seeds that file rather than copying the asset.
      */
-    public DbManager(Context context, String DATABASE_NAME) {
-        super(context, DATABASE_NAME, null, VERSION_NUMBER);
+    public DbManager(Context context, String databaseName) {
+        super(context, databaseName, null, VERSION_NUMBER);
         this.context = context;
         // Seeding runs during construction, so the first construction inserts every CharSets row
         // before returning.
@@ -162,9 +162,9 @@ public class DbManager extends SQLiteOpenHelper {
         return instance;
     }
 
-    public static DbManager getNamedInstance(Context context, String DATABASE_NAME) {
+    public static DbManager getNamedInstance(Context context, String databaseName) {
         if (namedInstance == null) {
-            namedInstance = new DbManager(context, DATABASE_NAME);
+            namedInstance = new DbManager(context, databaseName);
         }
         return namedInstance;
     }

@@ -363,8 +363,8 @@ public class ArabicEngishDecorations extends AppCompatActivity implements View.O
         initialize();
         // 1 selects Arabic and 2 selects English. Any other value, including the default 0, sets
         // up neither path, so no adapter is attached.
-        int isFromOnClick = getIntent().getIntExtra(AppConstants.idKey, 0);
-        switch (isFromOnClick) {
+        int selectedMode = getIntent().getIntExtra(AppConstants.idKey, 0);
+        switch (selectedMode) {
             case 1:
                 setupArabicSearch();
                 break;

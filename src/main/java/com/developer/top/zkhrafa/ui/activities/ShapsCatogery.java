@@ -79,8 +79,8 @@ public class ShapsCatogery extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu2) {
-        getMenuInflater().inflate(R.menu.menu_shapes, menu2);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_shapes, menu);
         return true;
     }
 

@@ -81,9 +81,9 @@ public class Symbol extends AppCompatActivity implements View.OnClickListener, O
                 editText.getText().clear();
                 break;
             case R.id.img_copy:
-                if (AdsManager.isEnabled==false) {
+                if (!AdsManager.facebookInterstitialShown) {
                     adManager.showFacebookInterstitial(context);
-                    AdsManager.isEnabled=true;
+                    AdsManager.facebookInterstitialShown = true;
                 }
 
                 if (editText.length() > 0) {
@@ -117,8 +117,8 @@ public class Symbol extends AppCompatActivity implements View.OnClickListener, O
                     .setSoftInputMode(
                             WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        } catch (Exception NameNotFoundException) {
-            Log.e("error-SoftInputMode: ", "" + NameNotFoundException.getMessage());
+        } catch (Exception ex) {
+            Log.e("error-SoftInputMode: ", "" + ex.getMessage());
         }
          editText.addTextChangedListener(new TextWatcher() {
             @Override

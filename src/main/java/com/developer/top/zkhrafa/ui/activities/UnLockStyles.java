@@ -81,7 +81,7 @@ public class UnLockStyles extends AppCompatActivity {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.custom_dialog_txt_styles, viewGroup, false);
         TextView tv_save = dialogView.findViewById(R.id.tv_save);
         TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
-        TextView txtDialog_styleStatus_boy = dialogView.findViewById(R.id.txt_long);
+        TextView lengthText = dialogView.findViewById(R.id.txt_long);
         EditText editText_styleName = dialogView.findViewById(R.id.editt_styleName);
         builder.setView(dialogView);
 
@@ -104,13 +104,13 @@ public class UnLockStyles extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                txtDialog_styleStatus_boy.setText(String.valueOf(editText_styleName.length()) + "/20");
-                txtDialog_styleStatus_boy.setTextColor(getResources().getColor(R.color.txt_long));
+                lengthText.setText(String.valueOf(editText_styleName.length()) + "/20");
+                lengthText.setTextColor(getResources().getColor(R.color.txt_long));
                 editText_styleName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
                 if (s.length() >= 20) {
-                    txtDialog_styleStatus_boy.setTextColor(getResources().getColor(R.color.red));
+                    lengthText.setTextColor(getResources().getColor(R.color.red));
                 } else {
-                    txtDialog_styleStatus_boy.setTextColor(getResources().getColor(R.color.txt_long));
+                    lengthText.setTextColor(getResources().getColor(R.color.txt_long));
                 }
             }
 
