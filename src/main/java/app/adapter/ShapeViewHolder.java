@@ -40,7 +40,7 @@ import com.developer.top.zkhrafa.R;
       */
      CheckBox getCheckBox() {
         if (checkBox == null)
-            checkBox = ((CheckBox)this.itemView.findViewById(R.id.ch_star));
+            checkBox = this.itemView.findViewById(R.id.ch_star);
 
         return checkBox;
     }

@@ -48,8 +48,7 @@ public class StarFilterAdapter extends RecyclerView.Adapter<StarFilterAdapter.St
      * null when rows bind, because String.replace rejects a null replacement.
      */
     private String replacePlaceholder(String list) {
-        String replacedText = list.replace("replacedText",name);
-        return replacedText;
+        return list.replace("replacedText",name);
     }
 
 

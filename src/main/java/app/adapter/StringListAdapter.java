@@ -59,9 +59,7 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         View v = inflater.inflate(R.layout.symbls_item, parent, false);
-        RecyclerView.ViewHolder holder;
-        holder = new SimpleViewHolder(v);
-        return holder;
+        return new SimpleViewHolder(v);
     }
 
     @Override

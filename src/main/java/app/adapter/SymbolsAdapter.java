@@ -76,9 +76,7 @@ public class SymbolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         View v = inflater.inflate(R.layout.symbls_item, parent, false);
-        RecyclerView.ViewHolder holder;
-        holder = new SimpleViewHolder(v);
-        return holder;
+        return new SimpleViewHolder(v);
     }
 
     @Override

@@ -89,9 +89,7 @@ public class UnlockStylesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.custom_unlook_styles, parent, false);
-        RecyclerView.ViewHolder holder;
-        holder = new StyleViewHolder(v);
-        return holder;
+        return new StyleViewHolder(v);
     }
 
     @Override

@@ -58,7 +58,6 @@ public class ZkhrafaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // position 0 shows "1".
             zkhrafaViewHolder.getIdView().setText(String.valueOf(position + 1));
             zkhrafaViewHolder.getNameView().setText(items.get(position).name);
-            List<String> listChars = (items.get(position).chars);
             // The position is not captured here. onClick looks it up when the click happens, so it
             // stays correct after rows move.
             zkhrafaViewHolder.itemView.setOnClickListener(ZkhrafaAdapter.this);

@@ -59,9 +59,7 @@ public class ManagerGridFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = getContext();
-
-        mContext = context;
+        mContext = getContext();
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -73,10 +73,8 @@ public class ManagerListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = getContext();
-
         // Stored once in onCreate. The fragment is attached by then, so the context is available.
-        mContext = context;
+        mContext = getContext();
     }
 
     @Override

@@ -17,7 +17,6 @@ public class StyleViewHolder extends RecyclerView.ViewHolder {
 
     public StyleViewHolder(View v) {
         super(v);
-        v.getContext();
     }
 
     public Button getButton() {

@@ -87,19 +87,17 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
      */
     @SuppressLint("NewApi")
     private void showFirstOpenDialog(Context context) {
-        AlertDialog.Builder _builder;
-        _builder = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         final AlertDialog dialog;
         // Set up the view for the custom dialog
         ViewGroup viewGroup = findViewById(android.R.id.content);
-        View dialogView;
-        dialogView = LayoutInflater.from(context)
+        View dialogView = LayoutInflater.from(context)
                 .inflate(R.layout.custom_dialog_firstopen, viewGroup, false);
 
-        _builder.setView(dialogView);
+        builder.setView(dialogView);
 
-        dialog = _builder.create();
+        dialog = builder.create();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable
                 (Color.TRANSPARENT));
         Button btn_dismiss = dialogView.findViewById(R.id.btn_dismissDialog);
@@ -611,8 +609,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
      * database write and false on discard.
      */
     public void showSaveDialog(Context context, final OnSaveResultListener listener) {
-        AlertDialog.Builder _builder;
-        _builder = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         final TextView save;
         final TextView discard;
@@ -621,15 +618,14 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
 
         // Set up the custom view
         ViewGroup viewGroup = findViewById(android.R.id.content);
-        View dialogView;
-        dialogView = LayoutInflater.from(context)
+        View dialogView = LayoutInflater.from(context)
                 .inflate(R.layout.custom_dialog, viewGroup, false);
-        save = (TextView) dialogView.findViewById(R.id.tv_save);
-        discard = (TextView) dialogView.findViewById(R.id.tv_discard);
-        lengthText = (TextView) dialogView.findViewById(R.id.txt_long);
-        input_name = (EditText) dialogView.findViewById(R.id.editt_styleName);
-        _builder.setView(dialogView);
-        saveDialog = _builder.create();
+        save = dialogView.findViewById(R.id.tv_save);
+        discard = dialogView.findViewById(R.id.tv_discard);
+        lengthText = dialogView.findViewById(R.id.txt_long);
+        input_name = dialogView.findViewById(R.id.editt_styleName);
+        builder.setView(dialogView);
+        saveDialog = builder.create();
         Objects.requireNonNull(saveDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         saveDialog.setCancelable(false);
         input_name.setText(zkrafaStyle.name);

@@ -68,9 +68,7 @@ public class Symbol extends AppCompatActivity implements View.OnClickListener, O
 
     @Override
     public void onNameSelected(String symbolName) {
-        CharSequence sequecn = editText.getEditableText().append(symbolName);
-        String s = String.valueOf(sequecn);
-        editText.setText(s, TextView.BufferType.EDITABLE);
+        editText.setText(String.valueOf(editText.getEditableText().append(symbolName)), TextView.BufferType.EDITABLE);
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -144,7 +143,7 @@ public class ZkrafaListActivity extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(ZkrafaListActivity.this, AddZkrafaActivity.class);
                 intent.putExtra("com.developer.top.zkhrafa.new_zhrafa", false);
-                intent.putExtra("com.developer.top.zkhrafa.zhrafa", (Parcelable) zkrafaItems.get(position));
+                intent.putExtra("com.developer.top.zkhrafa.zhrafa", zkrafaItems.get(position));
                 startActivity(intent);
             }
 
