@@ -23,7 +23,7 @@ public class ZkhrafaList implements Parcelable {
     public List<String> chars;
     public boolean visible;
     public boolean favorite;
-    public boolean highlighted;
+    public boolean local;
     public String note;
 
     public ZkhrafaList() {
@@ -31,7 +31,7 @@ public class ZkhrafaList implements Parcelable {
 
     /**
      * Reads must follow the order written in writeToParcel: id, category, name, chars, visible,
-     * favorite, highlighted, note.
+     * favorite, local, note.
      */
     private ZkhrafaList(Parcel in) {
         id = in.readInt();
@@ -40,7 +40,7 @@ public class ZkhrafaList implements Parcelable {
         chars = in.createStringArrayList();
         visible = in.readInt() == 1;
         favorite = in.readInt() == 1;
-        highlighted = in.readInt() == 1;
+        local = in.readInt() == 1;
         note = in.readString();
     }
 
@@ -128,8 +128,8 @@ public class ZkhrafaList implements Parcelable {
         return this.favorite ? 1 : 0;
     }
 
-    public int getHighlightedInt() {
-        return this.highlighted ? 1 : 0;
+    public int getLocalInt() {
+        return this.local ? 1 : 0;
     }
 
     public ZkhrafaList setCharsFromJson(String charsJson) {
@@ -162,9 +162,9 @@ public class ZkhrafaList implements Parcelable {
         this.favorite = favorite;
     }
 
-    public ZkhrafaList setHighlightedInt(int highlightedInt) {
-        // Only 1 sets highlighted.
-        this.highlighted = highlightedInt == 1;
+    public ZkhrafaList setLocalInt(int localInt) {
+        // Only 1 sets local.
+        this.local = localInt == 1;
         return this;
     }
 
@@ -205,7 +205,7 @@ public class ZkhrafaList implements Parcelable {
         dest.writeStringList(chars);
         dest.writeInt(getVisibleInt());
         dest.writeInt(getFavoriteInt());
-        dest.writeInt(getHighlightedInt());
+        dest.writeInt(getLocalInt());
         dest.writeString(note);
     }
 

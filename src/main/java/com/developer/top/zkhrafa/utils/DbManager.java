@@ -181,7 +181,7 @@ public class DbManager extends SQLiteOpenHelper {
             zkhrafaList.setName("Zkrafa Arabic " + (j + 1));
             String[] strings = sets.get(j);
             zkhrafaList.setChars(strings);
-            zkhrafaList.setHighlightedInt(1);
+            zkhrafaList.setLocalInt(1);
             zkhrafaList.setVisibleInt(1);
             insertZkrafa(zkhrafaList);
         }
@@ -199,7 +199,7 @@ public class DbManager extends SQLiteOpenHelper {
             zkhrafaList.setName("Zkrafa Ar Unlock " + (j + 1));
             String[] strings = sets.get(j);
             zkhrafaList.setChars(strings);
-            zkhrafaList.setHighlightedInt(1);
+            zkhrafaList.setLocalInt(1);
             zkhrafaList.setVisibleInt(1);
             insertZkrafa(zkhrafaList);
         }
@@ -213,7 +213,7 @@ public class DbManager extends SQLiteOpenHelper {
             zkhrafaList.setName("Zkrafa English " + (j + 1));
             String[] strings = sets.get(j);
             zkhrafaList.setChars(strings);
-            zkhrafaList.setHighlightedInt(1);
+            zkhrafaList.setLocalInt(1);
             zkhrafaList.setVisibleInt(1);
             insertZkrafa(zkhrafaList);
         }
@@ -227,7 +227,7 @@ public class DbManager extends SQLiteOpenHelper {
             zkhrafaList.setName("Zkrafa En UnLook " + (j + 1));
             String[] strings = sets.get(j);
             zkhrafaList.setChars(strings);
-            zkhrafaList.setHighlightedInt(1);
+            zkhrafaList.setLocalInt(1);
             zkhrafaList.setVisibleInt(1);
             insertZkrafa(zkhrafaList);
         }
@@ -292,7 +292,7 @@ public class DbManager extends SQLiteOpenHelper {
             contentValues.put("zkrafa_category", zkrafaList.category);
             contentValues.put("zkrafa_name", zkrafaList.name);
             contentValues.put("zkrafa_chars", zkrafaList.getCharsJson());
-            contentValues.put("zkrafa_is_local", zkrafaList.getHighlightedInt());
+            contentValues.put("zkrafa_is_local", zkrafaList.getLocalInt());
             contentValues.put("zkrafa_is_favorite", zkrafaList.getFavoriteInt());
             contentValues.put("zkrafa_is_visible", zkrafaList.getVisibleInt());
             // update returns the number of matched rows and is never negative here, so the success
@@ -337,7 +337,7 @@ public class DbManager extends SQLiteOpenHelper {
             contentValues.put("zkrafa_category", zkrafaList.category);
             contentValues.put("zkrafa_name", zkrafaList.name);
             contentValues.put("zkrafa_chars", zkrafaList.getCharsJson());
-            contentValues.put("zkrafa_is_local", zkrafaList.getHighlightedInt());
+            contentValues.put("zkrafa_is_local", zkrafaList.getLocalInt());
             contentValues.put("zkrafa_is_favorite", zkrafaList.getFavoriteInt());
             contentValues.put("zkrafa_is_visible", zkrafaList.getVisibleInt());
             int numberOfRows = db.update("zkrafa_list", contentValues, "zkrafa_id =? ",
@@ -365,7 +365,7 @@ public class DbManager extends SQLiteOpenHelper {
             zkhrafaList.setName(cursor.getString(cursor.getColumnIndex("zkrafa_name")));
             zkhrafaList.setCharsFromJson(cursor.getString(cursor.getColumnIndex("zkrafa_chars")));
             zkhrafaList.setFavoriteInt(cursor.getInt(cursor.getColumnIndex("zkrafa_is_favorite")));
-            zkhrafaList.setHighlightedInt(cursor.getInt(cursor.getColumnIndex("zkrafa_is_local")));
+            zkhrafaList.setLocalInt(cursor.getInt(cursor.getColumnIndex("zkrafa_is_local")));
             zkhrafaLists.add(zkhrafaList);
         }
 
@@ -380,7 +380,7 @@ public class DbManager extends SQLiteOpenHelper {
             zkhrafaList.setName(cursorUnlock.getString(cursorUnlock.getColumnIndex("zkrafa_name")));
             zkhrafaList.setCharsFromJson(cursorUnlock.getString(cursorUnlock.getColumnIndex("zkrafa_chars")));
             zkhrafaList.setFavoriteInt(cursorUnlock.getInt(cursorUnlock.getColumnIndex("zkrafa_is_favorite")));
-            zkhrafaList.setHighlightedInt(cursorUnlock.getInt(cursorUnlock.getColumnIndex("zkrafa_is_local")));
+            zkhrafaList.setLocalInt(cursorUnlock.getInt(cursorUnlock.getColumnIndex("zkrafa_is_local")));
             zkhrafaLists.add(zkhrafaList);
         }
         cursor.close();
@@ -405,7 +405,7 @@ public class DbManager extends SQLiteOpenHelper {
             zkhrafaList.setName(cursorUnlock.getString(cursorUnlock.getColumnIndex("zkrafa_name")));
             zkhrafaList.setCharsFromJson(cursorUnlock.getString(cursorUnlock.getColumnIndex("zkrafa_chars")));
             zkhrafaList.setFavoriteInt(cursorUnlock.getInt(cursorUnlock.getColumnIndex("zkrafa_is_favorite")));
-            zkhrafaList.setHighlightedInt(cursorUnlock.getInt(cursorUnlock.getColumnIndex("zkrafa_is_local")));
+            zkhrafaList.setLocalInt(cursorUnlock.getInt(cursorUnlock.getColumnIndex("zkrafa_is_local")));
             zkhrafaList.setVisibleInt(cursorUnlock.getInt(cursorUnlock.getColumnIndex("zkrafa_is_visible")));
             zkhrafaLists.add(zkhrafaList);
         }
@@ -454,7 +454,7 @@ public class DbManager extends SQLiteOpenHelper {
             zkhrafaList.setName(cursor.getString(cursor.getColumnIndex("zkrafa_name")));
             zkhrafaList.setCharsFromJson(cursor.getString(cursor.getColumnIndex("zkrafa_chars")));
             zkhrafaList.setFavoriteInt(cursor.getInt(cursor.getColumnIndex("zkrafa_is_favorite")));
-            zkhrafaList.setHighlightedInt(cursor.getInt(cursor.getColumnIndex("zkrafa_is_local")));
+            zkhrafaList.setLocalInt(cursor.getInt(cursor.getColumnIndex("zkrafa_is_local")));
             zkhrafaList.setVisibleInt(cursor.getInt(cursor.getColumnIndex("zkrafa_is_visible")));
             zkhrafaLists.add(zkhrafaList);
         }
@@ -489,7 +489,7 @@ public class DbManager extends SQLiteOpenHelper {
             zkhrafaList.setName(cursor.getString(cursor.getColumnIndex("zkrafa_name")));
             zkhrafaList.setCharsFromJson(cursor.getString(cursor.getColumnIndex("zkrafa_chars")));
             zkhrafaList.setFavoriteInt(cursor.getInt(cursor.getColumnIndex("zkrafa_is_favorite")));
-            zkhrafaList.setHighlightedInt(cursor.getInt(cursor.getColumnIndex("zkrafa_is_local")));
+            zkhrafaList.setLocalInt(cursor.getInt(cursor.getColumnIndex("zkrafa_is_local")));
             zkhrafaLists.add(zkhrafaList);
         }
 
@@ -503,7 +503,7 @@ public class DbManager extends SQLiteOpenHelper {
             zkhrafaList.setName(cursorUnlock.getString(cursorUnlock.getColumnIndex("zkrafa_name")));
             zkhrafaList.setCharsFromJson(cursorUnlock.getString(cursorUnlock.getColumnIndex("zkrafa_chars")));
             zkhrafaList.setFavoriteInt(cursorUnlock.getInt(cursorUnlock.getColumnIndex("zkrafa_is_favorite")));
-            zkhrafaList.setHighlightedInt(cursorUnlock.getInt(cursorUnlock.getColumnIndex("zkrafa_is_local")));
+            zkhrafaList.setLocalInt(cursorUnlock.getInt(cursorUnlock.getColumnIndex("zkrafa_is_local")));
             zkhrafaLists.add(zkhrafaList);
         }
         Log.e(tag, "zkrafaListscursorUnlock = " + zkhrafaLists.size());
@@ -527,7 +527,7 @@ public class DbManager extends SQLiteOpenHelper {
             contentValues.put("zkrafa_name", zkhrafaList.name);
             contentValues.put("zkrafa_chars", zkhrafaList.getCharsJson());
             contentValues.put("zkrafa_is_favorite", zkhrafaList.getFavoriteInt());
-            contentValues.put("zkrafa_is_local", zkhrafaList.getHighlightedInt()); // 1 for local
+            contentValues.put("zkrafa_is_local", zkhrafaList.getLocalInt()); // 1 for local
             contentValues.put("zkrafa_is_visible", zkhrafaList.getVisibleInt());
             if (!db.isOpen()) {
                 // Open the database for writing

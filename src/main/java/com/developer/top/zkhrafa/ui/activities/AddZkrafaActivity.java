@@ -694,7 +694,7 @@ public class AddZkrafaActivity extends AppCompatActivity implements View.OnClick
                     model.setCategory(mode);
                     model.setName(input_name.getText().toString());
                     model.setChars(currentItems);
-                    model.setHighlightedInt(0);
+                    model.setLocalInt(0);
                     model.setVisibleInt(1);
 
                     // An existing style replaces its stored entry, and a new one is inserted. Both
