@@ -47,8 +47,8 @@ public class StarFilterAdapter extends RecyclerView.Adapter<StarFilterAdapter.St
      * Every "replacedText" marker in an item's text becomes the current name. name must not be
      * null when rows bind, because String.replace rejects a null replacement.
      */
-    private String replacePlaceholder(String list) {
-        return list.replace("replacedText",name);
+    private String replacePlaceholder(String pattern) {
+        return pattern.replace("replacedText",name);
     }
 
 

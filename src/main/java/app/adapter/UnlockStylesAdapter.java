@@ -52,26 +52,26 @@ public class UnlockStylesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (holder instanceof StyleViewHolder) {
 
-            final StyleViewHolder shapeHolder = ((StyleViewHolder) holder);
+            final StyleViewHolder styleHolder = (StyleViewHolder) holder;
 
             final ZkhrafaList item = filteredItems.get(position);
             // The row keeps the adapter-level onClick, which only logs the position.
-            shapeHolder.itemView.setOnClickListener(this);
+            styleHolder.itemView.setOnClickListener(this);
             // Replaced below by the per-item unlock handler.
-            shapeHolder.getButton().setOnClickListener(this);
-            shapeHolder.getStatusText().setText(items.get(position).getNote());
+            styleHolder.getButton().setOnClickListener(this);
+            styleHolder.getStatusText().setText(items.get(position).getNote());
 
             // INVISIBLE keeps the button's space, so row layout does not shift.
             if (item.visible) {
-                shapeHolder.getButton().setVisibility(View.VISIBLE);
+                styleHolder.getButton().setVisibility(View.VISIBLE);
             } else {
-                shapeHolder.getButton().setVisibility(View.INVISIBLE);
+                styleHolder.getButton().setVisibility(View.INVISIBLE);
             }
 
 
             // position is captured at bind time and reported as is. openItem runs before the
             // listener is told.
-            shapeHolder.getButton().setOnClickListener(new View.OnClickListener() {
+            styleHolder.getButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openItem(item);
@@ -115,9 +115,9 @@ public class UnlockStylesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Both lists are swapped together before the full refresh, so they stay aligned by position.
      */
-    public void setItems(List<ZkhrafaList> filteredItems,List<ZkhrafaList> listVal) {
+    public void setItems(List<ZkhrafaList> filteredItems,List<ZkhrafaList> items) {
         this.filteredItems = filteredItems;
-        this.items = listVal;
+        this.items = items;
         notifyDataSetChanged();
         Log.e(TAG, "setMyArray");
     }
